@@ -1,0 +1,8 @@
+package com.velterix.common.model;
+
+/**
+ * Parcelled by constant name, so renaming a constant breaks reading.
+ */
+public enum AddressType {
+    FROM, TO
+}

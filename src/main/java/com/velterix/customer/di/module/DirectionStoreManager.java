@@ -1,0 +1,7 @@
+package com.velterix.customer.di.module;
+
+/**
+ * Has no fields or methods, so it holds no state and provides nothing.
+ */
+public class DirectionStoreManager {
+}

@@ -1,0 +1,7 @@
+package com.velterix.customer.ui;
+
+/**
+ * Marker interface with no methods. Presenters share only this type.
+ */
+public interface BasePresenter {
+}

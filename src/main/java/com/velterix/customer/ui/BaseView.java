@@ -1,0 +1,7 @@
+package com.velterix.customer.ui;
+
+/**
+ * Marker interface with no methods. Views share only this type.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,7 @@
+package com.velterix.customer.ui.history;
+
+/**
+ * Has no state. It only fills the model type of HistoryViewModel.
+ */
+public class HistoryModel {
+}
