@@ -1,13 +1,16 @@
 package com.velterix.customer.ui.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.CallSuper;
 import android.support.annotation.Nullable;
 
+import com.velterix.common.model.Events;
 import com.velterix.common.util.RxBus;
 import com.velterix.customer.di.component.CustomerComponent;
 import com.velterix.customer.di.component.DaggerCustomerComponent;
 import com.velterix.customer.di.module.CustomerModule;
+import com.velterix.customer.ui.expiresession.ExpireSessionActivity;
 
 import javax.inject.Inject;
 
@@ -50,7 +53,9 @@ public abstract class BaseActivity extends com.velterix.common.ui.base.BaseActiv
         busSubscription = bus.toObserverable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     // Null events are dropped here, so handlerBus only ever sees non-null objects.
-                    if (event != null) {
+                    if (event instanceof Events.RequestLoginEvent) {
+                        onEvent((Events.RequestLoginEvent) event);
+                    } else if (event != null) {
                         handlerBus(event);
                     }
                 }, throwable -> {
@@ -68,6 +73,15 @@ public abstract class BaseActivity extends com.velterix.common.ui.base.BaseActiv
         if (busSubscription != null) {
             busSubscription.unsubscribe();
         }
+    }
+
+    /**
+     * Sent by the API client on a 401: the session has expired. SINGLE_TOP lets repeated events
+     * reach an open ExpireSessionActivity through onNewIntent.
+     */
+    @Override
+    public void onEvent(Events.RequestLoginEvent event) {
+        startActivity(ExpireSessionActivity.getCallingIntent(this).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     /**

@@ -6,6 +6,7 @@ import com.koushikdutta.async.DataEmitter;
 import com.koushikdutta.async.callback.DataCallback;
 import com.koushikdutta.async.http.AsyncHttpClient;
 import com.koushikdutta.async.http.WebSocket;
+import com.velterix.common.config.Config;
 import com.velterix.common.config.SessionManager;
 import com.velterix.common.model.Command;
 import com.velterix.common.model.Events;
@@ -50,7 +51,7 @@ public class ShipperSocket {
             Timber.i("register bus for shipper socket when socket connected");
         } else {
             AsyncHttpClient.getDefaultInstance()
-                    .websocket("wss://tracking.example:8080/websocket", "http", (ex, ws) -> {
+                    .websocket(Config.getSocketUrl(), "http", (ex, ws) -> {
                         if (ex != null) {
                             Timber.i(ex, "Websocket: Error connect");
                             autoConnectSocket();

@@ -1,0 +1,25 @@
+package com.velterix.common.di.module;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppModule_ProvideShipmeGsonFactory implements Factory<Gson> {
+  private final AppModule module;
+
+  public AppModule_ProvideShipmeGsonFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return Preconditions.checkNotNull(
+        module.provideShipmeGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Gson> create(AppModule module) {
+    return new AppModule_ProvideShipmeGsonFactory(module);
+  }
+}
