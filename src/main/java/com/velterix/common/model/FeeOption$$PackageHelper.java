@@ -10,7 +10,7 @@ public class FeeOption$$PackageHelper {
 public static Carrier accessFeeOption$FG$carrier(FeeOption feeOption){
 	return feeOption.carrier;
 }
-public static List accessFeeOption$FG$fees(FeeOption feeOption){
+public static List<Fee> accessFeeOption$FG$fees(FeeOption feeOption){
 	return feeOption.fees;
 }
 public static String accessFeeOption$FG$estimatedTime(FeeOption feeOption){

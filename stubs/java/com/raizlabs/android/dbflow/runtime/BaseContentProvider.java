@@ -1,0 +1,10 @@
+// Stands in for DBFlow's BaseContentProvider; only its PropertyConverter type is used (by the _Table classes).
+package com.raizlabs.android.dbflow.runtime;
+
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+
+public abstract class BaseContentProvider {
+    public interface PropertyConverter {
+        IProperty fromName(String columnName);
+    }
+}
