@@ -1,0 +1,19 @@
+// Stand-in for the Facebook SDK entry point: remembers that the app initialised it.
+package com.facebook;
+
+import android.content.Context;
+
+public final class FacebookSdk {
+    private static Context applicationContext;
+
+    private FacebookSdk() {
+    }
+
+    public static synchronized void sdkInitialize(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+
+    public static synchronized boolean isInitialized() {
+        return applicationContext != null;
+    }
+}
