@@ -14,6 +14,7 @@ import com.raizlabs.android.dbflow.sql.language.Select;
 import com.velterix.common.model.Bank;
 import com.velterix.common.model.BankBrand;
 import com.velterix.common.model.City;
+import com.velterix.common.model.Events;
 import com.velterix.common.rest.ShipmeApi;
 import com.velterix.common.rest.param.CreateBankParam;
 import com.velterix.common.ui.base.ViewModel;
@@ -89,6 +90,13 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
         binding.btnDone.setOnClickListener(this);
 
         loadData();
+    }
+
+    @Override
+    protected void handlerBus(Object event) {
+        if (event instanceof Events.SyncComplete) {
+            loadData();
+        }
     }
 
     private void loadData() {

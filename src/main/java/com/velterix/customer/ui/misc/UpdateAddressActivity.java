@@ -356,7 +356,7 @@ public class UpdateAddressActivity extends BaseGoogleApiClientActivity implement
         boolean isValid = false;
         if (TextUtils.isEmpty(etHourseInfo.getText().toString().trim())) {
             etHourseInfo.requestFocus();
-            toast.showShort("Vui lòng nhập tên đường");
+            toast.showShort("Vui lòng nhập số nhà");
         } else if (TextUtils.isEmpty(etDistricts.getText().toString().trim())) {
             etDistricts.requestFocus();
             toast.showShort("Vui lòng nhập tên quận/huyện");

@@ -96,7 +96,7 @@ public class ChangePasswordActivity extends BaseActivity {
         } else if (!Validator.isValidPassword(binding.etNewPassword.getText().toString())) {
             toast.showShort(R.string.password_invalid);
         } else if (!binding.etReNewPassword.getText().toString().equals(binding.etNewPassword.getText().toString())) {
-            toast.showShort("Mật không mới không khớp");
+            toast.showShort("Mật khẩu mới không khớp");
             binding.etReNewPassword.requestFocus();
         } else {
             valid = true;
