@@ -85,9 +85,9 @@ public class InputExtraViewModel extends BaseViewModel<ShipmentInput> {
             final RequestBody body = RequestBody.create(MEDIA_TYPE_JPG, file);
             stream = api.uploadShipmentImage(body)
                     .flatMap(resp -> Observable.fromCallable(() -> {
-                        // The saved draft takes its id and image name from the upload response, so
+                        // The saved draft takes its image id and name from the upload response, so
                         // the stored record refers to the server copy of the image.
-                        model.setId(resp.getId());
+                        model.setImageId(resp.getId());
                         model.setImageName(resp.getName());
                         model.save();
                         return true;

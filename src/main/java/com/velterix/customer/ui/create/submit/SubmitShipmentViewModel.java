@@ -79,7 +79,7 @@ public class SubmitShipmentViewModel extends BaseViewModel<SubmitShipmentModel> 
                     drafts.addAll(result);
                     // setListener must be called before the first onResume; the handlers call the
                     // listener without a null check.
-                    listener.updateShipmentsDraft(result);
+                    listener.updateShipmentsDraft(drafts);
                     notifyChange();
                 }, error -> {
                     loading.set(false);
