@@ -18,13 +18,15 @@ public final class InstanceID {
         return new InstanceID(context);
     }
 
-    public synchronized String getToken(String authorizedEntity, String scope) {
+    public String getToken(String authorizedEntity, String scope) {
         String key = authorizedEntity + "|" + scope;
-        String token = prefs.getString(key, null);
-        if (token == null) {
-            token = UUID.randomUUID().toString();
-            prefs.edit().putString(key, token).commit();
+        synchronized (InstanceID.class) {
+            String token = prefs.getString(key, null);
+            if (token == null) {
+                token = UUID.randomUUID().toString();
+                prefs.edit().putString(key, token).commit();
+            }
+            return token;
         }
-        return token;
     }
 }

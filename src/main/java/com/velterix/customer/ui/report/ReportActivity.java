@@ -48,7 +48,8 @@ public class ReportActivity extends BaseActivity implements ReportFragment.Liste
         // The report fragment is added only when none is found under "frg_report", so a restored
         // activity does not add a second one.
         if (getSupportFragmentManager().findFragmentByTag("frg_report") == null) {
-            addFragment(R.id.flContainer, ReportFragment.newInstance(shipment));
+            getSupportFragmentManager().beginTransaction().add(R.id.flContainer, ReportFragment.newInstance(shipment),
+                    "frg_report").addToBackStack(ReportFragment.class.getName()).commit();
         }
     }
 

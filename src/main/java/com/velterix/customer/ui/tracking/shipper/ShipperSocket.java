@@ -158,7 +158,10 @@ public class ShipperSocket {
      */
     public void closeSocket() {
         try {
+            // A close asked for here must not trigger the reconnect of the closed callback.
+            webSocket.setClosedCallback(null);
             webSocket.close();
+            webSocket = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
