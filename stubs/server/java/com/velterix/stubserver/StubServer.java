@@ -31,6 +31,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.HttpUrl;
 import okhttp3.Response;
@@ -147,6 +149,13 @@ public class StubServer {
             return LocalDateTime.parse(in.nextString(), DATE);
         }
     }.nullSafe()).disableHtmlEscaping().create();
+
+    // one line per request would bury the test output; kept in a field so the setting is not collected
+    private static final Logger WEB_LOG = Logger.getLogger(MockWebServer.class.getName());
+
+    static {
+        WEB_LOG.setLevel(Level.WARNING);
+    }
 
     private final MockWebServer web = new MockWebServer();
     private final SecureRandom random = new SecureRandom();
