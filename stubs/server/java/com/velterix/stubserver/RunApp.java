@@ -1,5 +1,6 @@
 // Starts the app: the stand-in backend on the port of the app's settings, then the manifest's launcher
-// activity under Robolectric; prints what the screen shows and keeps running -Drun.seconds (default 0).
+// activity under Robolectric, with the permissions the manifest requests granted as an installer grants them to a
+// target-22 app; prints what the screen shows and keeps running -Drun.seconds (default 0).
 // Not named *Test, so `mvn test` skips it; run it with -Dtest=RunApp (see README).
 package com.velterix.stubserver;
 
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +35,8 @@ public class RunApp {
         StubServer server = new StubServer();
         server.start(HttpUrl.parse(Config.getApiUrl()).port());
         try {
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, launch).setup().get();
