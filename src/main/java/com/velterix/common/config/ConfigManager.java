@@ -36,13 +36,15 @@ public class ConfigManager {
     }
 
     /**
-     * Null removes the default address.
+     * Null removes the default address. A default address is also saved as a row of the Address
+     * table, where drafts and the address book read their senders.
      */
     public void setDefaultFromAddress(Address address) {
         if (address == null) {
             pref.edit().remove(KEY_DEFAULT_FROM_ADDRESS).apply();
         } else {
             pref.edit().putString(KEY_DEFAULT_FROM_ADDRESS, gson.toJson(address, Address.class)).apply();
+            address.save();
         }
     }
 

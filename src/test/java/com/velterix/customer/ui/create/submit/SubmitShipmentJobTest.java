@@ -6,18 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.velterix.common.model.Address;
 import com.velterix.common.model.AddressType;
 import com.velterix.common.model.Shipment;
 import com.velterix.common.model.ShipmentInput;
+import com.velterix.common.rest.param.AddressParam;
 import com.velterix.customer.R;
 import com.velterix.customer.ui.create.CreateTest;
 import com.velterix.customer.ui.create.address.ShipmentInputActivity;
+import com.velterix.customer.ui.login.LoginActivity;
 import com.velterix.customer.ui.tracking.TrackingActivity;
 
 import org.junit.Test;
 import org.parceler.Parcels;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -32,10 +36,19 @@ public class SubmitShipmentJobTest extends CreateTest {
         d.save();
     }
 
+    /** The sender is the default address that logging in keeps, as on every new shipment. */
     @Test
-    public void swipedDraftIsDeletedAndTheRestAreBooked() {
+    public void swipedDraftIsDeletedAndTheRestAreBookedFromTheDefaultSender() {
         loggedIn("submit01", "123456");
-        Address from = address("12 Hàng Bài", "An", AddressType.FROM, 102);
+        long fromId = api().createDefaultAddress(new AddressParam("Hàng Bài", "12", "Hoàn Kiếm", "Hà Nội", "An",
+                "0900000001", 21.0245, 105.8532, AddressType.FROM)).toBlocking().first().getId();
+        component().provideSessionManager().remove();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtId)).setText("submit01");
+        ((EditText) login.findViewById(R.id.edtPassword)).setText("123456");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor("home", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Address from = component().provideConfigManager().getDefaultFromAddress();
         Address to = address("5 Kim Mã", "Bình", AddressType.TO, 101);
         draft(from, to, "keep");
         draft(from, to, "swiped");
@@ -52,6 +65,7 @@ public class SubmitShipmentJobTest extends CreateTest {
         Shipment booked = Parcels.unwrap(next.getParcelableExtra("shipment"));
         assertEquals(Collections.singletonList(booked.getId()), server.shipmentIds());
         assertEquals("keep", booked.getNote());
+        assertEquals(fromId, api().getShipmentDetail(booked.getId()).toBlocking().first().body().getAddressFrom().getId());
         assertEquals(app.getString(R.string.create_shipment_success), ShadowToast.getTextOfLatestToast());
         waitFor("drafts cleared", () -> drafts().isEmpty());
     }
