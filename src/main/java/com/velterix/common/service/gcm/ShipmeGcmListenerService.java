@@ -116,9 +116,10 @@ public abstract class ShipmeGcmListenerService extends GcmListenerService {
         // The target activity reads the push from the "push" extra as a Parcels-wrapped object.
         intent.putExtra("push", Parcels.wrap(push));
 
-        // Request code 0 with FLAG_ONE_SHOT, so this pending intent can be sent only once.
+        // Request code 0 with FLAG_ONE_SHOT, so this pending intent can be sent only once;
+        // FLAG_UPDATE_CURRENT puts this push's extras into one still pending from an earlier push.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)

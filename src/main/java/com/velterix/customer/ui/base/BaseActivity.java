@@ -76,12 +76,13 @@ public abstract class BaseActivity extends com.velterix.common.ui.base.BaseActiv
     }
 
     /**
-     * Sent by the API client on a 401: the session has expired. SINGLE_TOP lets repeated events
-     * reach an open ExpireSessionActivity through onNewIntent.
+     * Sent by the API client on a 401: the session has expired. NEW_TASK and CLEAR_TASK drop the
+     * expired session's screens, so the tutorial that ExpireSessionActivity opens is then the only one.
      */
     @Override
     public void onEvent(Events.RequestLoginEvent event) {
-        startActivity(ExpireSessionActivity.getCallingIntent(this).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        startActivity(ExpireSessionActivity.getCallingIntent(this)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     /**

@@ -40,8 +40,12 @@ public class PushJobTest extends ServerTest {
     }
 
     private static String assigned(long shipmentId) {
+        return assigned(shipmentId, "Shipper đã nhận đơn");
+    }
+
+    private static String assigned(long shipmentId, String content) {
         return "{\"command\":\"SHIPPER_ASSIGN\",\"data\":{\"command\":\"SHIPPER_ASSIGN\","
-                + "\"content\":\"Shipper đã nhận đơn\",\"shipmentId\":" + shipmentId + "}}";
+                + "\"content\":\"" + content + "\",\"shipmentId\":" + shipmentId + "}}";
     }
 
     private List<Notification> notifications() {
@@ -78,11 +82,13 @@ public class PushJobTest extends ServerTest {
         waitFor("home refreshed", () -> rows(home) == 1);
         waitFor("tracking refreshed", () -> ((Shipment) getField(f, "shipment")).getShipper() != null);
 
+        // A second push while the first notification is untapped: the notification opens the second.
+        push(assigned(s.getId(), "Shipper sắp đến"));
         Notification n = notifications().get(0);
-        assertEquals("Shipper đã nhận đơn", shadowOf(n).getContentText().toString());
+        assertEquals("Shipper sắp đến", shadowOf(n).getContentText().toString());
         PushActivity p = launch(PushActivity.class, shadowOf(n.contentIntent).getSavedIntent());
         DialogFragment dlg = (DialogFragment) p.getSupportFragmentManager().findFragmentByTag("dlg_push");
-        assertEquals("Shipper đã nhận đơn", ((TextView) dlg.getView().findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("Shipper sắp đến", ((TextView) dlg.getView().findViewById(R.id.tvContent)).getText().toString());
         dlg.getView().findViewById(R.id.btnMiddle).performClick();
         assertTrue(p.isFinishing());
     }

@@ -26,6 +26,8 @@ public class ExpireSessionJobTest extends ServerTest {
         component().provideShipmeApi().logout().toBlocking().first();
         HomeActivity home = launch(HomeActivity.class, HomeActivity.getCallingIntent(app));
         waitFor("expiry screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearTask, shadowOf(home).peekNextStartedActivity().getFlags() & clearTask);
         ExpireSessionActivity expire = startedFrom(home, ExpireSessionActivity.class);
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
