@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.velterix.customer.ServerTest;
 import com.velterix.customer.ui.home.HomeActivity;
+import com.velterix.customer.ui.home.HomeViewModel;
 import com.velterix.customer.ui.tutorial.TutorialActivity;
 
 import org.junit.Test;
@@ -23,8 +25,10 @@ public class ExpireSessionJobTest extends ServerTest {
     @Test
     public void revokedTokenLeadsToExpiryDialogThenTutorial() {
         loggedIn("erin01", "123456");
-        component().provideShipmeApi().logout().toBlocking().first();
         HomeActivity home = launch(HomeActivity.class, HomeActivity.getCallingIntent(app));
+        // Revoked once Home listens for the 401: its bus subscription starts just after its first load is sent.
+        component().provideShipmeApi().logout().toBlocking().first();
+        ((HomeViewModel) getField(home, "viewModel")).onRefreshListener.onRefresh();
         waitFor("expiry screen", () -> shadowOf(home).peekNextStartedActivity() != null);
         int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(clearTask, shadowOf(home).peekNextStartedActivity().getFlags() & clearTask);
