@@ -28,7 +28,8 @@ import java.time.Duration;
 
 public class LoginJobTest extends ServerTest {
 
-    private LoginActivity login(String username, String password) {
+    /** Fills in and presses the login screen, as a user does. */
+    public static LoginActivity login(String username, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edtId)).setText(username);
         ((EditText) activity.findViewById(R.id.edtPassword)).setText(password);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.velterix.common.model.Address;
 import com.velterix.common.model.AddressType;
@@ -17,11 +16,11 @@ import com.velterix.customer.R;
 import com.velterix.customer.ui.create.CreateTest;
 import com.velterix.customer.ui.create.address.ShipmentInputActivity;
 import com.velterix.customer.ui.login.LoginActivity;
+import com.velterix.customer.ui.login.LoginJobTest;
 import com.velterix.customer.ui.tracking.TrackingActivity;
 
 import org.junit.Test;
 import org.parceler.Parcels;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -43,10 +42,7 @@ public class SubmitShipmentJobTest extends CreateTest {
         long fromId = api().createDefaultAddress(new AddressParam("Hàng Bài", "12", "Hoàn Kiếm", "Hà Nội", "An",
                 "0900000001", 21.0245, 105.8532, AddressType.FROM)).toBlocking().first().getId();
         component().provideSessionManager().remove();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edtId)).setText("submit01");
-        ((EditText) login.findViewById(R.id.edtPassword)).setText("123456");
-        login.findViewById(R.id.btnLogin).performClick();
+        LoginActivity login = LoginJobTest.login("submit01", "123456");
         waitFor("home", () -> shadowOf(login).peekNextStartedActivity() != null);
         Address from = component().provideConfigManager().getDefaultFromAddress();
         Address to = address("5 Kim Mã", "Bình", AddressType.TO, 101);
