@@ -207,6 +207,11 @@ public class StubServer {
         return "http://localhost:" + port() + "/";
     }
 
+    /** The oldest request the app sent that no test has taken yet. */
+    public RecordedRequest takeRequest() throws InterruptedException {
+        return web.takeRequest();
+    }
+
     public void shutdown() throws IOException {
         web.shutdown();
     }

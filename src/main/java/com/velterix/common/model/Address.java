@@ -4,11 +4,13 @@ import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.structure.Model;
 import com.velterix.common.config.Config;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.List;
 
 import org.parceler.Parcel;
@@ -159,10 +161,11 @@ public class Address extends Resp implements Serializable, Model {
         public static List<Address> getAddressByAddress(String address) {
             return new Select().from(Address.class)
                     .where(Address_Table.lat.greaterThanOrEq(0d), Address_Table.lng.greaterThanOrEq(0d))
-                    .or(Address_Table.formattedAddress.like("%" + address + "%"))
-                    .or(Address_Table.streetName.like("%" + address + "%"))
-                    .or(Address_Table.streetNumber.like("%" + address + "%"))
-                    .or(Address_Table.district.like("%" + address + "%"))
+                    .and(ConditionGroup.clause()
+                            .or(Address_Table.formattedAddress.like("%" + address + "%"))
+                            .or(Address_Table.streetName.like("%" + address + "%"))
+                            .or(Address_Table.streetNumber.like("%" + address + "%"))
+                            .or(Address_Table.district.like("%" + address + "%")))
                     .orderBy(Address_Table.name, true)
                     .queryList();
         }
@@ -266,6 +269,12 @@ public class Address extends Resp implements Serializable, Model {
             return false;
         return city != null ? city.equals(address.city) : address.city == null;
 
+    }
+
+    // Uses the same fields as equals so equal addresses hash alike.
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{id, lat, lng, name, phone, district, city});
     }
 
     public long getId() {

@@ -141,13 +141,15 @@ public final class BankBrand_Adapter extends ModelAdapter<BankBrand> {
       model.id = 0;
     }
 
-    // When city_id is missing or NULL, model.city keeps whatever value it already had. bank
-    // behaves the same way, while branch is reset to null.
+    // When city_id is missing or NULL, model.city is reset to null. bank and branch behave the
+    // same way.
     int index_city_id = cursor.getColumnIndex("city_id");
     if (index_city_id != -1 && !cursor.isNull(index_city_id)) {
       model.city = new Select().from(City.class).where()
       .and(City_Table.id.eq(cursor.getLong(index_city_id)))
       .querySingle();
+    } else {
+      model.city = null;
     }
 
     int index_bank_id = cursor.getColumnIndex("bank_id");
@@ -155,6 +157,8 @@ public final class BankBrand_Adapter extends ModelAdapter<BankBrand> {
       model.bank = new Select().from(Bank.class).where()
       .and(Bank_Table.id.eq(cursor.getLong(index_bank_id)))
       .querySingle();
+    } else {
+      model.bank = null;
     }
 
     int index_branch = cursor.getColumnIndex("branch");

@@ -61,7 +61,7 @@ public class TransactionShipments extends Resp implements Serializable {
         final int size = items.size();
         for (int i = size - 1; i >= 0; i--) {
             final Shipment item = items.get(i);
-            if (item.getId() == shipmentId) {
+            if (item != null && item.getId() == shipmentId) {
                 index = i;
                 items.remove(i);
                 break;

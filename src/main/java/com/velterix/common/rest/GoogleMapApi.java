@@ -35,7 +35,7 @@ public interface GoogleMapApi {
     @GET("place/textsearch/json?" +
         "sensor=false&" +
         "key=YOUR_GOOGLE_MAPS_API_KEY")
-    SearchPositionResult getPlaceSearch(@Query("query") String placePosition);
+    Observable<SearchPositionResult> getPlaceSearch(@Query("query") String placePosition);
 
     /**
      * Routes are always requested in walking mode, whatever the caller needs.

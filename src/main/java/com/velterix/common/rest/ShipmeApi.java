@@ -210,16 +210,16 @@ public interface ShipmeApi {
     Observable<List<Shipment>> getCustomerTrackingShipment();
 
     @GET("api/jobs/shippers/tracking_shipment")
-    Observable<List<Shipment>> getListTrackingShipment(@Query("offset") int offset, @Query("offset") int limit);
+    Observable<List<Shipment>> getListTrackingShipment(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("/api/jobs/shippers/available_trip")
-    Observable<List<Trip>> getTripsAvailable(@Query("offset") int offset, @Query("offset") int limit);
+    Observable<List<Trip>> getTripsAvailable(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("api/jobs/shipments/{shipmentId}/behaviour")
     Observable<List<ShipmentLog>> getShipmentLog(@Path("shipmentId") long shipmentId);
 
     @GET("/api/jobs/shippers/available_shipment")
-    Observable<List<Shipment>> getShipmentsAvailable(@Query("offset") int offset, @Query("offset") int limit);
+    Observable<List<Shipment>> getShipmentsAvailable(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("api/account/detail")
     Observable<Shipper> getShipperInfo();
@@ -255,7 +255,7 @@ public interface ShipmeApi {
     Observable<Response<List<Shipment>>> createShipment(@Body List<ShipmentDraft> drafts);
 
 
-    @POST("api/jobs/shipments")
+    @GET("api/jobs/shipments")
     Observable<List<Shipment>> getActiveShipment();
 
     /**

@@ -109,6 +109,13 @@ public class LocationTrackerService extends BaseService<ServiceComponent> implem
     }
 
     @Override
+    public void onDestroy() {
+        // Also reached when the system or stopService ends the service, not only on a stop request.
+        stop();
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Timber.i("start command");
         // Defaults to true, so tracking runs unless it was explicitly turned off.
@@ -183,7 +190,7 @@ public class LocationTrackerService extends BaseService<ServiceComponent> implem
             if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
                 Location lastKnowLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
-                if (lastKnowLocation != null && !Config.isSameDefaultLocation(getLastKnowPosition(this))) {
+                if (lastKnowLocation != null && Config.isSameDefaultLocation(getLastKnowPosition(this))) {
                     // accept if last know location is at most 5 minutes old
                     if (Math.abs(System.currentTimeMillis() - lastKnowLocation.getTime()) < 5 * 60 * 1000) {
                         Timber.i("last know position is accept => save it");

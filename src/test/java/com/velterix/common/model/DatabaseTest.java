@@ -66,7 +66,7 @@ public class DatabaseTest {
         assertEquals(Arrays.asList(1L, 3L, 2L), ids(Address.Util.getAllAddress().toBlocking().first()));
         assertEquals(Arrays.asList(2L), ids(Address.Util.getAddressByUsername("ZE").toBlocking().first()));
         assertEquals(Arrays.asList(1L, 3L), ids(Address.Util.getAllAddressExistPlaceId()));
-        assertEquals(Arrays.asList(1L, 3L, 2L), ids(Address.Util.getAddressByAddress("Nguyen")));
+        assertEquals(Arrays.asList(3L), ids(Address.Util.getAddressByAddress("D3")));
         assertEquals(Arrays.asList(2L), ids(Address.Util.getAllAddress(1, 1)));
         // CachePlaceAutocompleteAdapter's lookup
         assertEquals(Arrays.asList(1L, 3L), ids(new Select().from(Address.class)

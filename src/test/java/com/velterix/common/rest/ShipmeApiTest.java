@@ -27,11 +27,14 @@ import com.velterix.common.util.LocationUtils;
 import com.velterix.customer.ServerTest;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.joda.time.LocalDateTime;
 import org.joda.time.Seconds;
 import org.junit.Test;
+
+import okhttp3.HttpUrl;
 
 import retrofit2.Response;
 import rx.Observable;
@@ -131,6 +134,28 @@ public class ShipmeApiTest extends ServerTest {
         assertEquals(3, api.getBanks(0).toBlocking().first().body().size());
         assertEquals(5, api.getBankBrands(0).toBlocking().first().body().size());
         assertTrue(api.getBankBrands(lastCode).toBlocking().first().body().isEmpty());
+    }
+
+    @Test
+    public void pagesAndReadsSendTheirOwnQuery() throws Exception {
+        ShipmeApi api = component().provideShipmeApi();
+        error(api.getListTrackingShipment(20, 10));
+        error(api.getTripsAvailable(20, 10));
+        error(api.getShipmentsAvailable(20, 10));
+        for (String path : new String[]{"shippers/tracking_shipment", "shippers/available_trip",
+                "shippers/available_shipment"}) {
+            HttpUrl url = server.takeRequest().getRequestUrl();
+            assertEquals("/api/jobs/" + path, url.encodedPath());
+            assertEquals(Arrays.asList("20"), url.queryParameterValues("offset"));
+            assertEquals("10", url.queryParameter("limit"));
+        }
+        error(api.getActiveShipment());
+        assertEquals("GET", server.takeRequest().getMethod());
+
+        error(component().provideGoogleMapApi().getPlaceSearch("Hồ Gươm"));
+        HttpUrl url = server.takeRequest().getRequestUrl();
+        assertEquals("/maps/api/place/textsearch/json", url.encodedPath());
+        assertEquals("Hồ Gươm", url.queryParameter("query"));
     }
 
     @Test

@@ -88,11 +88,15 @@ public abstract class ShipmeGcmListenerService extends GcmListenerService {
         // parse
         Push push = null;
         try {
-            // Any parse failure drops the message, so it reaches neither the bus nor
-            // onReceivedPush.
+            // Any parse failure, or a missing or empty message, drops the message, so it reaches
+            // neither the bus nor onReceivedPush.
             push = gson.fromJson(message, Push.class);
         } catch (Exception e) {
             Timber.d(e, "parse push error -> do nothing");
+            return;
+        }
+        if (push == null) {
+            Timber.d("empty push -> do nothing");
             return;
         }
 

@@ -106,6 +106,7 @@ public class PushJobTest extends ServerTest {
 
         component().provideConfigManager().setNotificationEnable(true);
         push("not a push");
+        push("");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, notifications().size());
         assertTrue(launch(PushActivity.class, new Intent(app, PushActivity.class)).isFinishing());
