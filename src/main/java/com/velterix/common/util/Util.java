@@ -82,8 +82,7 @@ public class Util {
             FileOutputStream out = null;
             try {
                 out = new FileOutputStream(path);
-                bmp.compress(Bitmap.CompressFormat.PNG, quality, out);
-                isSuccess = true;
+                isSuccess = bmp.compress(Bitmap.CompressFormat.PNG, quality, out);
             } catch (Exception e) {
                 isSuccess = false;
                 Timber.e(e, "save failed");
@@ -135,14 +134,15 @@ public class Util {
 
     /**
      * Here imageMaxSize is a pixel count (area), not a side length, and non-positive means no
-     * limit. Returns null on IOException.
+     * limit. Returns null on IOException or when the file is not a decodable image.
      */
     public static Bitmap getBitmapWithMaxSize(String path, int imageMaxSize) {
         long startTime = System.currentTimeMillis();
         Timber.i("Image path for resize: " + path);
         Bitmap result;
+        InputStream fileInputStream = null;
         try {
-            InputStream fileInputStream = new FileInputStream(path);
+            fileInputStream = new FileInputStream(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A bounds-only decode reads the dimensions without allocating pixels. The stream is
             // consumed, so the file is opened again below.
@@ -197,7 +197,9 @@ public class Util {
                 bitmap = BitmapFactory.decodeStream(fileInputStream);
             }
 
-            fileInputStream.close();
+            if (bitmap == null) {
+                throw new IOException("Not a decodable image: " + path);
+            }
 
             Timber.d("Bitmap size - width: " + bitmap.getWidth() + ", height: " + bitmap.getHeight() + "; size in byte: " + (bitmap.getRowBytes() * bitmap.getHeight()));
             Timber.i("Time for resize: " + (System.currentTimeMillis() - startTime) + "(ms)");
@@ -205,6 +207,14 @@ public class Util {
         } catch (IOException e) {
             Timber.e(e, "Error when resize bitmap");
             result = null;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    Timber.e(e, "Error when close image file");
+                }
+            }
         }
 
         return result;
@@ -232,7 +242,7 @@ public class Util {
      */
     public static float pxToDp(Context ctx, int px) {
         DisplayMetrics displayMetrics = ctx.getResources().getDisplayMetrics();
-        return (float) ((px / displayMetrics.density) + 0.5);
+        return px / displayMetrics.density;
     }
 
     /**
@@ -309,8 +319,8 @@ public class Util {
     }
 
     /**
-     * With no cursor, falls back to the URI's own path. Otherwise reads the DATA column of the
-     * first row.
+     * With no cursor, no row or no DATA column, falls back to the URI's own path. Otherwise reads
+     * the DATA column of the first row.
      */
     public static String getRealPathFromURI(Context context, Uri contentUri) {
         Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
@@ -318,10 +328,12 @@ public class Util {
         if (cursor == null) {
             path = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            path = cursor.getString(idx);
-            cursor.close();
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                path = cursor.moveToFirst() && idx != -1 ? cursor.getString(idx) : contentUri.getPath();
+            } finally {
+                cursor.close();
+            }
         }
         return path;
     }

@@ -150,11 +150,14 @@ public class Utils {
             else {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = ctx.getContentResolver().query(uri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                path = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    path = cursor.getString(columnIndex);
+                } finally {
+                    if (cursor != null) cursor.close();
+                }
             }
         } catch (Exception e) {
             path = null;
@@ -218,7 +221,7 @@ public class Utils {
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return PhoneNumberUtils.formatNumber(phoneNumber);
         } else {
-            return PhoneNumberUtils.formatNumber(phoneNumber, "VI");
+            return PhoneNumberUtils.formatNumber(phoneNumber, "VN");
         }
     }
 

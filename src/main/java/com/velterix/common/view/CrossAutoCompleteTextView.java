@@ -108,7 +108,7 @@ public class CrossAutoCompleteTextView extends AutoCompleteTextView {
                         // only while the clear icon is shown.
                         Drawable rightDrawable = getCompoundDrawables()[2];
                         if (rightDrawable != null) {
-                            if (motionEvent.getRawX() >= getRight() - rightDrawable.getBounds().width()) {
+                            if (motionEvent.getX() >= getWidth() - rightDrawable.getBounds().width()) {
                                 // The listener is never null here, so the callbacks bracket the
                                 // clear without null checks. Returning true consumes the release.
                                 // Other touches return false and keep normal handling.

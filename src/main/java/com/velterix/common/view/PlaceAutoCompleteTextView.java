@@ -72,7 +72,7 @@ public class PlaceAutoCompleteTextView extends CrossAutoCompleteTextView {
             /**
              * Handle if user select address
              */
-            geocoder = new Geocoder(this.getContext(), new Locale("vi_VN"));
+            geocoder = new Geocoder(this.getContext(), new Locale("vi", "VN"));
             PlaceAutocompleteAdapter placeAutocompleteAdapter = createPlaceAutocompleteAdapter();
             this.setAdapter(placeAutocompleteAdapter);
             this.setOnItemClickListener((parent, view, position, id) -> {
@@ -155,10 +155,14 @@ public class PlaceAutoCompleteTextView extends CrossAutoCompleteTextView {
                     placeAutocomplete.getPlaceId()
             ).await();
             // An empty buffer makes get(0) throw, which reaches the error callback. onNext runs
-            // before release() so downstream can read the Place while it is still valid.
-            Place p = placeBuffer.get(0);
-            emitter.onNext(p);
-            placeBuffer.release();
+            // before release() so downstream can read the Place while it is still valid; the
+            // buffer is released whether or not that throws.
+            try {
+                Place p = placeBuffer.get(0);
+                emitter.onNext(p);
+            } finally {
+                placeBuffer.release();
+            }
         });
     }
 
@@ -180,12 +184,12 @@ public class PlaceAutoCompleteTextView extends CrossAutoCompleteTextView {
                 List<android.location.Address> addresses = geocoder.getFromLocation(lat, lng, 3);
                 Utils.sortListAddressNearBy(addresses, place.getLatLng());
                 // The nearest address is the fallback if every candidate's feature name is a
-                // hidden word.
+                // hidden word or missing.
                 android.location.Address chooseAddress = addresses.get(0);
                 // Pick the nearest address whose feature name is not a hidden word
                 for(android.location.Address address : addresses) {
                     Timber.i("Result from address: " + address.toString());
-                    if(!Config.GOOGLE_HIDE_WORDS.contains(address.getFeatureName().trim().toLowerCase())) {
+                    if(address.getFeatureName() != null && !Config.GOOGLE_HIDE_WORDS.contains(address.getFeatureName().trim().toLowerCase())) {
                         chooseAddress = address;
                         break;
                     }

@@ -110,8 +110,9 @@ public class ShipperTransform implements Transformation {
         Timber.i("draw image shipper at position: (top, left)  = " + TOP + ", " + left);
         canvas.drawBitmap(center, left, TOP, paint);
 
-        // recycle border and source
+        // recycle border, center and source
         border.recycle();
+        center.recycle();
         // Picasso expects the input to be recycled when a different bitmap is returned.
         source.recycle();
 
