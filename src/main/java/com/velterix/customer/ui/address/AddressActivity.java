@@ -55,6 +55,14 @@ public class AddressActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     private boolean isNeedReload = true;
 
+    /**
+     * The address whose delete check was dropped by a pause before it finished; onResume checks it
+     * again.
+     */
+    private Address addressToCheck;
+
+    private ItemTouchHelper itemTouchHelper;
+
     @Inject
     ConfigManager configManager;
 
@@ -190,7 +198,11 @@ public class AddressActivity extends BaseActivity implements SwipeRefreshLayout.
                 }
             };
 
-            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
+            // The helper of an earlier load is detached, so only one handles the swipes.
+            if (itemTouchHelper != null) {
+                itemTouchHelper.attachToRecyclerView(null);
+            }
+            itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
             itemTouchHelper.attachToRecyclerView(binding.rvContainer);
 
             adapter.setOnClickContextMenuListener(new AddressAdapter.OnClickContextMenuListener() {
@@ -223,6 +235,9 @@ public class AddressActivity extends BaseActivity implements SwipeRefreshLayout.
 
             isNeedReload = false;
         }
+        if (addressToCheck != null) {
+            confirmDeleteAddress(addressToCheck);
+        }
     }
 
     @Override
@@ -239,8 +254,9 @@ public class AddressActivity extends BaseActivity implements SwipeRefreshLayout.
     private void confirmDeleteAddress(final Address address) {
         if (address != null) {
             // The reference count and the default-address lookup run on the io scheduler; the
-            // dialog choice is made back on the main thread.
-            Observable.fromCallable(()->{
+            // dialog choice is made back on the main thread, only while the screen is resumed.
+            addressToCheck = address;
+            exec(Observable.fromCallable(()->{
                 Address defaultAddr = configManager.getDefaultFromAddress();
                 long count = new Select().from(ShipmentInput.class)
                         .where(ShipmentInput_Table.addressFrom_id.eq(address.getId()))
@@ -254,6 +270,7 @@ public class AddressActivity extends BaseActivity implements SwipeRefreshLayout.
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isRemoveable -> {
+                        addressToCheck = null;
                         if (isRemoveable) {
                             showDialogConfirm(address);
                         } else {
@@ -261,8 +278,9 @@ public class AddressActivity extends BaseActivity implements SwipeRefreshLayout.
                         }
                     }, throwable -> {
                         // A failed check is only logged, and no dialog is shown.
+                        addressToCheck = null;
                         Timber.d(throwable, "error when check shipment reference");
-                    });
+                    }));
         }
     }
 

@@ -264,8 +264,9 @@ public class AddressDetailActivity extends BaseActivity implements View.OnClickL
                             displayInfo(success);
                         },
                         error -> {
-                            // Falls back to add mode but keeps id, so a later save looks that id
-                            // up again.
+                            // Falls back to add mode, with its negative id, so a later save adds
+                            // the address.
+                            AddressDetailActivity.this.id = -1;
                             showAsAddNew();
                             Timber.e(error, "error when get detail");
                         });

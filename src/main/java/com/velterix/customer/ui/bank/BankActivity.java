@@ -200,9 +200,12 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
         binding.autBrand.setText(null);
     }
 
+    /**
+     * A null set, e.g. a saved branch not yet synced into the local table, gives an empty list.
+     */
     private void updateCityView(Set<City> cities) {
         ArrayAdapter<City> adapter = new FilterableAdapter<City>(this,
-                android.R.layout.simple_dropdown_item_1line, new ArrayList<>(cities)) {
+                android.R.layout.simple_dropdown_item_1line, cities != null ? new ArrayList<>(cities) : new ArrayList<>()) {
             @Override
             public String getStringCompare(City data) {
                 return data != null ? data.getName() : "";
@@ -226,7 +229,7 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
 
     private void updateBrandView(Set<BankBrand> bankBrands) {
         ArrayAdapter<BankBrand> adapter = new FilterableAdapter<BankBrand>(this,
-                android.R.layout.simple_dropdown_item_1line, new ArrayList<>(bankBrands)) {
+                android.R.layout.simple_dropdown_item_1line, bankBrands != null ? new ArrayList<>(bankBrands) : new ArrayList<>()) {
             @Override
             public String getStringCompare(BankBrand data) {
                 return data != null ? data.getBranch() : "";

@@ -179,8 +179,8 @@ public class HistoryActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     private void updateUi(List<Shipment> shipments) {
-        // On a null or empty result, the previous count and adapter stay on screen.
-        if (shipments == null || shipments.isEmpty()) {
+        // On a null result, the previous count and adapter stay on screen; an empty one shows none.
+        if (shipments == null) {
             return;
         }
 

@@ -49,7 +49,7 @@ public class LoginViewModel extends com.velterix.common.ui.login.LoginViewModel 
         .subscribe((CustomerLoginResult result) -> {
           // With RxJava 1 subscribe, an exception thrown here goes to the error callback below.
           // That callback clears loading and toasts the wrong-account text.
-          if (!result.getCustomer().isValid()) {
+          if (result.getCustomer() == null || !result.getCustomer().isValid()) {
             throw new RuntimeException(context.getString(R.string.wrong_account));
           }
           loading.set(false);

@@ -52,9 +52,20 @@ public class DatePickerDialog  extends com.fourmob.datetimepicker.date.DatePicke
         // Clears whatever the container layout holds so the picker is its only child.
         flContainer.removeAllViews();
         flContainer.addView(v);
+        // A recreated dialog is built through the empty constructor, so its title comes back from
+        // the saved state.
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+        }
         tvTitle.setText(Util.formatString(title));
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
     }
 
     public String getTitle() {

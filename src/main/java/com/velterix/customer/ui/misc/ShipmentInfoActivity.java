@@ -44,7 +44,10 @@ public class ShipmentInfoActivity extends BaseActivity {
 
         Shipment shipment = Parcels.unwrap(getIntent().getParcelableExtra("shipment"));
 
-        addFragment(R.id.flContainer, ShipmentInfoFragment.newInstance(shipment));
+        // A recreated activity already holds the restored fragment.
+        if (savedInstanceState == null) {
+            addFragment(R.id.flContainer, ShipmentInfoFragment.newInstance(shipment));
+        }
     }
 
 

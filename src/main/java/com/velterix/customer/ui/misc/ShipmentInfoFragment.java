@@ -43,9 +43,9 @@ public class ShipmentInfoFragment extends BaseFragment {
         super.handlerBus(obj);
         if (obj instanceof Events.UpdateShipment){
             Shipment shipment = ((Events.UpdateShipment) obj).shipment;
-            // Events carrying another shipment, or none, are logged and leave the current binding
-            // unchanged.
-            if (shipment!=null&&shipment.getId()==this.shipment.getId()){
+            // Events carrying another shipment, or none, or arriving while no shipment is shown, are
+            // logged and leave the current binding unchanged.
+            if (shipment!=null&&this.shipment!=null&&shipment.getId()==this.shipment.getId()){
                 this.shipment = shipment;
                 binding.setShipment(shipment);
                 // Applies the new shipment to the views right away rather than on the next frame.

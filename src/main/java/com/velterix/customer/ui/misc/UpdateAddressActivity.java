@@ -130,7 +130,7 @@ public class UpdateAddressActivity extends BaseGoogleApiClientActivity implement
 
         binding.autAddress.setOnClearTextListener(this);
 
-        geocoder = new Geocoder(this, new Locale("vi_VN"));
+        geocoder = new Geocoder(this, new Locale("vi", "VN"));
     }
 
     @Override
@@ -396,7 +396,7 @@ public class UpdateAddressActivity extends BaseGoogleApiClientActivity implement
         address.setName("");
 
         //set street number
-        if (!Config.GOOGLE_HIDE_WORDS.contains(add.getFeatureName().trim().toLowerCase())) {
+        if (add.getFeatureName() != null && !Config.GOOGLE_HIDE_WORDS.contains(add.getFeatureName().trim().toLowerCase())) {
             address.setStreetNumber(Util.formatString(add.getFeatureName()));
         }
 
@@ -484,7 +484,7 @@ public class UpdateAddressActivity extends BaseGoogleApiClientActivity implement
                         for (android.location.Address geoAddress : adds) {
                             Timber.i("Result from address: "+geoAddress.toString());
                             //check current add is valid
-                            if (!Config.GOOGLE_HIDE_WORDS.contains(geoAddress.getFeatureName().trim().toLowerCase())) {
+                            if (geoAddress.getFeatureName() != null && !Config.GOOGLE_HIDE_WORDS.contains(geoAddress.getFeatureName().trim().toLowerCase())) {
                                 result = geoAddress;
                                 break;
                             }
@@ -523,11 +523,13 @@ public class UpdateAddressActivity extends BaseGoogleApiClientActivity implement
     }
 
     /**
-     * The selected suggestion fills the form. The camera move then triggers onCameraChange, which
-     * replaces it with the geocoded address of the new centre.
+     * The selected suggestion fills the form and is kept as the address to send. Once the map is
+     * ready, the camera move then triggers onCameraChange, which replaces it with the geocoded
+     * address of the new centre.
      */
     @Override
     public void onSelectAddress(Address address) {
+        this.address = address;
         moveMapToLocation(address);
         updateDataDisplay(address);
     }

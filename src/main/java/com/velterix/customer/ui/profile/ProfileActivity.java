@@ -65,9 +65,10 @@ public class ProfileActivity extends BaseActivity implements CompoundButton.OnCh
         setToolbar(binding.toolbarLayout.toolbar);
         setTitle("Thông tin tài khoản");
 
-        // The initial state is set before any checked-change listener is attached, so opening the
-        // screen never sends a notification update. The listener is attached later, in updateUi.
+        // The initial state is set before the checked-change listener is attached, so opening the
+        // screen never sends a notification update, whether or not the profile then loads.
         binding.scNotification.setChecked(configManager.isNotificationEnable());
+        binding.scNotification.setOnCheckedChangeListener(this);
 
         binding.etPassword.setOnClickListener(this);
         binding.etAddress.setOnClickListener(this);
@@ -147,8 +148,7 @@ public class ProfileActivity extends BaseActivity implements CompoundButton.OnCh
 
     /**
      * The address text is overwritten only when a default address exists; otherwise the previous
-     * text stays. The switch listener is attached only here, after the fields are filled, and
-     * setting it again on reload just replaces the same listener.
+     * text stays.
      */
     private void updateUi(Customer customer) {
         binding.etName.setText(customer.getFullName());
@@ -157,7 +157,6 @@ public class ProfileActivity extends BaseActivity implements CompoundButton.OnCh
         if(customer.getDefaultAddress() != null) {
             binding.etAddress.setText(customer.getDefaultAddress().getFormattedAddress());
         }
-        binding.scNotification.setOnCheckedChangeListener(this);
     }
 
     @Override

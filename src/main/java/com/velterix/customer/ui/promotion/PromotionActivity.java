@@ -55,6 +55,7 @@ public class PromotionActivity extends BaseActivity implements PromotionInputDia
     setToolbar(binding.toolbarLayout.toolbar);
     setTitle(R.string.promotion_label);
     findViews(binding.getRoot());
+    loadCustomerDetail();
   }
 
   @Override
@@ -125,6 +126,7 @@ public class PromotionActivity extends BaseActivity implements PromotionInputDia
         loadCustomerDetail();
       }, error -> {
         Timber.d(error, "error when check promotion");
+        toast.showShort(error.getMessage());
       });
   }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import com.squareup.picasso.Picasso;
 import com.velterix.common.model.Shipment;
 import com.velterix.common.model.ShipmentStatus;
+import com.velterix.common.model.Trip;
 import com.velterix.common.rest.ShipmeApi;
 import com.velterix.common.ui.base.EmptyViewModel;
 import com.velterix.common.ui.base.ViewModel;
@@ -139,8 +140,11 @@ public class RetryActivity extends BaseActivity implements View.OnClickListener 
                 .compose(TransformerGenerator.applySchedulersIO())
                 .subscribe(responseTrip -> {
                     toast.showShort("Chạy lại vận đơn thành công");
-                    // Tracking opens on the first shipment of the returned trip.
-                    navigator.goToTracking(this, responseTrip.body().getShipments().get(0));
+                    // Tracking opens on the first shipment of the returned trip, when it has one.
+                    Trip trip = responseTrip.body();
+                    if (trip != null && trip.getShipments() != null && !trip.getShipments().isEmpty()) {
+                        navigator.goToTracking(this, trip.getShipments().get(0));
+                    }
                     finish();
                 }, throwable -> toast.showShort(throwable.getMessage())));
     }

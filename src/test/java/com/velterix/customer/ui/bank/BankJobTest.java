@@ -11,6 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.velterix.common.model.AccountBank;
+import com.velterix.common.rest.param.CreateBankParam;
 import com.velterix.customer.R;
 import com.velterix.customer.ServerTest;
 import com.velterix.customer.service.SyncService;
@@ -61,6 +62,18 @@ public class BankJobTest extends ServerTest {
         assertEquals("Vui lòng nhập số tài khoản", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals(null, component().provideShipmeApi().getCustomerInfo().toBlocking().first().getBankAccount());
+    }
+
+    @Test
+    public void savedAccountShowsBeforeItsBranchIsSynced() {
+        loggedIn("banker03", "123456");
+        component().provideShipmeApi().createBankAccount(new CreateBankParam("NGUYEN AN", "0011223344", 11L))
+                .toBlocking().first();
+        BankActivity activity = launch(BankActivity.class, BankActivity.getCallingIntent(app));
+        AutoCompleteTextView banks = activity.findViewById(R.id.autBankName);
+        waitFor("first load", () -> banks.getAdapter() != null);
+        assertEquals("Chi nhánh Hà Nội", ((TextView) activity.findViewById(R.id.autBrand)).getText().toString());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the screen on empty tables, then runs the SyncService it started. */

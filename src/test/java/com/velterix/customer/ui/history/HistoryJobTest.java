@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -63,5 +64,12 @@ public class HistoryJobTest extends ShipmentServerTest {
         assertEquals(LocalDate.fromDateFields(new Date(Config.getLatestTimeAvailable())),
                 ((LocalDateTime) ReflectionHelpers.getField(activity, "startTime")).toLocalDate());
         shows(activity, 4);
+
+        // a range with no shipments empties the list
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.mniFilter));
+        pick(activity, "choose_date_dialog_from", LocalDate.now().minusDays(3));
+        pick(activity, "choose_date_dialog_to", LocalDate.now().minusDays(1));
+        shows(activity, 0);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rvContainer)).getAdapter().getItemCount());
     }
 }

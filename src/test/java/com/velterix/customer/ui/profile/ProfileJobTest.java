@@ -16,6 +16,7 @@ import com.velterix.common.rest.param.AddressParam;
 import com.velterix.common.rest.param.UpdateCustomerParam;
 import com.velterix.customer.R;
 import com.velterix.customer.ServerTest;
+import com.velterix.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -75,6 +76,19 @@ public class ProfileJobTest extends ServerTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(component().provideConfigManager().isNotificationEnable());
         assertTrue(((CompoundButton) activity.findViewById(R.id.scNotification)).isChecked());
+    }
+
+    @Test
+    public void switchWorksAfterTheProfileFailedToLoad() throws Exception {
+        loggedIn("profile03", "123456");
+        server.shutdown();
+        ProfileActivity activity = launch(ProfileActivity.class, ProfileActivity.getCallingIntent(app));
+        waitFor("load failed", () -> "Có lỗi xảy ra khi tải dữ liệu vui lòng thử lại".equals(ShadowToast.getTextOfLatestToast()));
+        server = new StubServer();
+        server.start();
+        loggedIn("profile03", "123456");
+        activity.findViewById(R.id.scNotification).performClick();
+        waitFor("notification off", () -> !component().provideConfigManager().isNotificationEnable());
     }
 
     private static String text(ProfileActivity activity, int id) {

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.velterix.common.rest.param.PromotionCodeParam;
 import com.velterix.customer.R;
 import com.velterix.customer.ServerTest;
 import com.velterix.customer.ui.misc.PromotionInputDialog;
@@ -30,19 +31,22 @@ public class PromotionJobTest extends ServerTest {
     }
 
     @Test
-    public void emptyCodeKeepsDialogAndInvalidCodeClaimsNoSuccess() {
+    public void totalShowsOnOpenEmptyCodeKeepsDialogAndInvalidCodeIsReported() {
         loggedIn("promo02", "123456");
+        component().provideShipmeApi().tryPromotionCode(new PromotionCodeParam("WELCOME50")).toBlocking().first();
         PromotionActivity activity = launch(PromotionActivity.class, PromotionActivity.getCallingIntent(app));
+        TextView total = activity.findViewById(R.id.tvTotalPromotion);
+        waitFor("total on open", () -> "50K".equals(total.getText().toString()));
         PromotionInputDialog dialog = enterCode(activity, "");
         assertEquals(app.getString(R.string.please_input_promotion_code), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.getDialog().isShowing());
         enterCode(activity, "NOSUCHCODE");
+        waitFor("rejection", () -> "Invalid promotion code".equals(ShadowToast.getTextOfLatestToast()));
         enterCode(activity, "FREESHIP20");
-        TextView total = activity.findViewById(R.id.tvTotalPromotion);
-        waitFor("total", () -> "20K".equals(total.getText().toString()));
-        // the empty-code message and one success: the invalid code showed nothing
-        assertEquals(2, ShadowToast.shownToastCount());
-        assertEquals(20000, component().provideShipmeApi().getCustomerInfo().toBlocking().first().getPromotionValue());
+        waitFor("total", () -> "70K".equals(total.getText().toString()));
+        // the empty-code message, the rejection and one success
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(70000, component().provideShipmeApi().getCustomerInfo().toBlocking().first().getPromotionValue());
     }
 
     private static PromotionInputDialog enterCode(PromotionActivity activity, String code) {

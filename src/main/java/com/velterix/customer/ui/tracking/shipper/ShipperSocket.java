@@ -79,6 +79,8 @@ public class ShipperSocket {
             @Override
             public void onDataAvailable(DataEmitter dataEmitter, ByteBufferList byteBufferList) {
                 Timber.i("onDataAvailable");
+                // The data must be consumed, or the socket stops delivering.
+                byteBufferList.recycle();
             }
         });
 

@@ -226,9 +226,11 @@ public class TrackingShipperFragment extends BaseFragment implements OnMapReadyC
         loadShipmentDetailSubscription = exec(api.getShipmentDetail(shipment.getId())
                 .compose(TransformerGenerator.applySchedulersIO())
                 .subscribe(result -> {
-                    // The body replaces the shipment wholesale. A null body makes updateUi return
-                    // early and leaves the screen unchanged.
-                    shipment = result.body();
+                    // The body replaces the shipment wholesale. A null body keeps the shipment, so
+                    // the screen stays unchanged and the next load still has its id.
+                    if (result.body() != null) {
+                        shipment = result.body();
+                    }
                     updateUi();
                 }, error -> {
                     Timber.e(error, "error when load shipment");
@@ -384,6 +386,7 @@ public class TrackingShipperFragment extends BaseFragment implements OnMapReadyC
                         CameraUpdate c = CameraUpdateFactory.newLatLngBounds(bounds, mapView.getWidth(), mapView.getHeight(), Config.DEFAULT_PADDING_MAP);
                         googleMap.animateCamera(c);
                     }, error -> {
+                        Timber.e(error, "error when update shipper marker");
                     }));
         }
     }
