@@ -187,8 +187,9 @@ public class InputExtraActivity extends BaseActivity implements InputExtraViewMo
             } else {
                 shipmentInput.setTimeDeliver(binding.etTimeDeliver.getText().toString());
                 shipmentInput.setCatalog(binding.etCatalog.getText().toString());
-                // The COD field is entered in thousands, e.g. 50 is stored as 50000.
-                shipmentInput.setCod(1000 * Long.parseLong(binding.etCod.getText().toString()));
+                // The COD field is entered in thousands, e.g. 50 is stored as 50000; empty means none.
+                shipmentInput.setCod(TextUtils.isEmpty(binding.etCod.getText()) ? 0
+                        : 1000 * Long.parseLong(binding.etCod.getText().toString()));
                 shipmentInput.setTimeDeliver(binding.etTimeDeliver.getText().toString());
                 shipmentInput.setNote(binding.etNote.getText().toString());
                 shipmentInput.setImagePath(shipmentInput.getImagePath());
@@ -275,9 +276,11 @@ public class InputExtraActivity extends BaseActivity implements InputExtraViewMo
             Bitmap image = Util.getBitmapWithMaxSize(src, Config.MAX_IMAGE_SIZE);
             boolean isComplete = Util.writeBitmapDisk(image, dest);
             Timber.i("is saved: %b; path: %s", isComplete, dest.getAbsolutePath());
-            // The path is stored on the worker thread before the circular bitmap is returned for
-            // display.
-            shipmentInput.setImagePath(dest.getAbsolutePath());
+            // The path is stored on the worker thread, once the file is written, before the circular
+            // bitmap is returned for display.
+            if (isComplete) {
+                shipmentInput.setImagePath(dest.getAbsolutePath());
+            }
             return new CircleTransform().transform(image);
         })
                 .compose(TransformerGenerator.applySchedulersIO())

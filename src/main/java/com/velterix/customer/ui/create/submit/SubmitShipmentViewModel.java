@@ -72,10 +72,12 @@ public class SubmitShipmentViewModel extends BaseViewModel<SubmitShipmentModel> 
         // Cleared before the query so a reload replaces the list instead of appending;
         // isSubmittable stays false until the result arrives.
         drafts.clear();
-        getShipmentDraftObservable()
+        exec(getShipmentDraftObservable()
                 .compose(TransformerGenerator.applySchedulersIO())
                 .subscribe(result -> {
                     loading.set(false);
+                    // Cleared again, so a load that overlapped another does not append twice.
+                    drafts.clear();
                     drafts.addAll(result);
                     // setListener must be called before the first onResume; the handlers call the
                     // listener without a null check.
@@ -84,7 +86,7 @@ public class SubmitShipmentViewModel extends BaseViewModel<SubmitShipmentModel> 
                 }, error -> {
                     loading.set(false);
                     Timber.e(error, "load shipment draftManager error");
-                });
+                }));
     }
 
     /**

@@ -98,14 +98,21 @@ public class InputExtraJobTest extends CreateTest {
     }
 
     @Test
-    public void sameCityHasAFixedFeeAndNeedsACategory() {
+    public void sameCityHasAFixedFeeAndNeedsACategoryButNoCod() {
         loggedIn("goods02", "123456");
+        synced();
         InputExtraActivity activity = launch(InputExtraActivity.class, step2(101));
         assertEquals(View.GONE, activity.findViewById(R.id.llWeights).getVisibility());
         assertTrue(((TextView) activity.findViewById(R.id.tvFee)).getText().toString().matches("\\d+K"));
         activity.findViewById(R.id.btnDone).performClick();
         assertEquals("Vui lòng chọn loại hàng hoá", ShadowToast.getTextOfLatestToast());
         assertTrue(drafts().isEmpty());
+
+        category(activity, 0);
+        ((TextView) activity.findViewById(R.id.etCod)).setText("");
+        activity.findViewById(R.id.btnDone).performClick();
+        waitFor("draft saved", () -> drafts().size() == 1);
+        assertEquals(0, drafts().get(0).getCod());
     }
 
     @Test

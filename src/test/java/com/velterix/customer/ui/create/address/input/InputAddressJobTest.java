@@ -121,7 +121,16 @@ public class InputAddressJobTest extends CreateTest {
         tab.findViewById(R.id.btnDone).performClick();
         assertEquals("Vui lòng nhập đủ thông tin", ShadowToast.getTextOfLatestToast());
 
+        pick(tab, R.id.autCity, "Hà Nội");
+        pick(tab, R.id.autDistrict, "Hoàn Kiếm");
+        // another city and no district of its own: the first city's district is not sent
+        AutoCompleteTextView city = tab.findViewById(R.id.autCity);
+        type(tab, R.id.autCity, "Đà Nẵng");
+        waitFor("Đà Nẵng listed", () -> "Đà Nẵng".equals(String.valueOf(city.getAdapter().getItem(0))));
         pick(tab, R.id.autCity, "Đà Nẵng");
+        tab.findViewById(R.id.btnDone).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+
         pick(tab, R.id.autDistrict, "Hải Châu");
         tab.findViewById(R.id.btnDone).performClick();
         Address created = result(activity);

@@ -79,7 +79,7 @@ public class InputAddressFragment extends BaseFragment
         // null until then.
         getComponent(CustomerComponent.class).inject(this);
 
-        viewModel.setGeocoder(new Geocoder(getActivity(), new Locale("vi_VN")));
+        viewModel.setGeocoder(new Geocoder(getActivity(), new Locale("vi", "VN")));
         // If the flag is missing, the screen defaults to the FROM address.
         viewModel.setType(getArguments().getBoolean("isFrom", true) ? AddressType.FROM : AddressType.TO);
         if (getArguments().containsKey("shipmentInput"))

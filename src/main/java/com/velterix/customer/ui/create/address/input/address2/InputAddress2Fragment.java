@@ -157,6 +157,9 @@ public class InputAddress2Fragment extends BaseFragment implements View.OnClickL
             // Position refers to the adapter's current, possibly filtered, contents, so the item
             // is read from the adapter rather than from cities.
             currentCity = cityAdapter.getItem(position);
+            // A district picked for the previous city no longer applies.
+            currentDistrict = null;
+            binding.autDistrict.setText(null);
             ArrayList<District> districts = getDistrictsByCity(currentCity);
 
             // Each city pick builds a fresh district adapter limited to that city, replacing the
