@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.velterix.common.BR;
 import com.velterix.common.R;
 
 /**
@@ -109,7 +110,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             // Variable id 9 is the same id passed to notifyPropertyChanged in setViewModel.
-            case 9 :
+            case BR.viewModel :
                 setViewModel((com.velterix.common.ui.register.RegisterViewModel) variable);
                 return true;
         }
@@ -124,7 +125,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.velterix.common.ui.register.RegisterViewModel getViewModel() {
@@ -151,19 +152,19 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         // fieldId 0 marks the whole view model dirty, 5 marks passwordError (0x40) and 8 marks
         // usernameError (0x20). Any other id returns false and triggers no rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 5: {
+            case BR.passwordError: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 8: {
+            case BR.usernameError: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -174,7 +175,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     }
     private boolean onChangeUsernameMode(ObservableString UsernameMode, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -185,7 +186,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     }
     private boolean onChangePasswordMode(ObservableString PasswordMode, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -196,7 +197,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     }
     private boolean onChangeLoadingViewM(ObservableBoolean LoadingViewM, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -207,7 +208,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     }
     private boolean onChangeViewLoading(com.velterix.common.databinding.LayoutLoadingBinding ViewLoading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     // No mask in executeBindings includes 0x10. The included layout is refreshed
                     // by the executePendingBindings call that ends every pass.

@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.velterix.common.BR;
 import com.velterix.common.R;
 
 /**
@@ -95,7 +96,7 @@ public class ActivityTutorialBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 9 :
+            case BR.viewModel :
                 setViewModel((com.velterix.common.ui.tutorial.TutorialViewModel) variable);
                 return true;
         }
@@ -110,7 +111,7 @@ public class ActivityTutorialBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.velterix.common.ui.tutorial.TutorialViewModel getViewModel() {
@@ -133,7 +134,7 @@ public class ActivityTutorialBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModel(com.velterix.common.ui.tutorial.TutorialViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -144,7 +145,7 @@ public class ActivityTutorialBinding extends ViewDataBinding {
     }
     private boolean onChangeLoadingViewM(ObservableBoolean LoadingViewM, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
