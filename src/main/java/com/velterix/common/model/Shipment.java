@@ -330,8 +330,7 @@ public class Shipment extends Resp implements Serializable {
         Location locationCurrent = new Location("");
         locationCurrent.setLatitude(currentLocation.getLatitude());
         locationCurrent.setLongitude(currentLocation.getLongitude());
-        float distance = locationAddressFrom.distanceTo(locationCurrent) / 1000;
-        return distance;
+        return locationAddressFrom.distanceTo(locationCurrent) / 1000;
     }
 
     /**

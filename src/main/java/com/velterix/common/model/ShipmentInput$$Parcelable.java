@@ -172,8 +172,8 @@ public class ShipmentInput$$Parcelable
     address$$2.id = parcel$$8.readLong();
     // The enum is sent by its constant name. A null name stays null, but a name with no matching
     // AddressType constant makes valueOf throw IllegalArgumentException.
-    Object object$$0 = parcel$$8.readString();
-    address$$2.type = (com.velterix.common.model.AddressType) (object$$0 == null ? null : Enum.valueOf(com.velterix.common.model.AddressType.class, (String) object$$0));
+    String string$$0 = parcel$$8.readString();
+    address$$2.type = (string$$0 == null ? null : Enum.valueOf(com.velterix.common.model.AddressType.class, string$$0));
     address$$2.lat = parcel$$8.readDouble();
     return address$$2;
   }

@@ -236,12 +236,12 @@ public final class ShipmentInput_Adapter extends ModelAdapter<ShipmentInput> {
         // field becomes null if no Address has that id.
         index = cursor.getColumnIndex("addressFrom_id");
         if (index != -1 && !cursor.isNull(index)) {
-            model.addressFrom = (Address) (new Select()).from(Address.class).where().and(Address_Table.id.eq(cursor.getLong(index))).querySingle();
+            model.addressFrom = (new Select()).from(Address.class).where().and(Address_Table.id.eq(cursor.getLong(index))).querySingle();
         }
 
         index = cursor.getColumnIndex("addressTo_id");
         if (index != -1 && !cursor.isNull(index)) {
-            model.addressTo = (Address) (new Select()).from(Address.class).where().and(Address_Table.id.eq(cursor.getLong(index))).querySingle();
+            model.addressTo = (new Select()).from(Address.class).where().and(Address_Table.id.eq(cursor.getLong(index))).querySingle();
         }
 
         index = cursor.getColumnIndex("catalog");

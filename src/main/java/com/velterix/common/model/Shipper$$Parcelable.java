@@ -213,7 +213,7 @@ public class Shipper$$Parcelable
         // The enum is stored by constant name, and a null name gives a null type. A name with no
         // matching AddressType constant makes Enum.valueOf throw IllegalArgumentException.
         String string$$1 = parcel$$32.readString();
-        address$$0.type = string$$1 == null ? null : (com.velterix.common.model.AddressType) Enum.valueOf(com.velterix.common.model.AddressType.class, string$$1);
+        address$$0.type = string$$1 == null ? null : Enum.valueOf(com.velterix.common.model.AddressType.class, string$$1);
         address$$0.lat = parcel$$32.readDouble();
         return address$$0;
     }

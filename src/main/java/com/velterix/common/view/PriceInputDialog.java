@@ -120,7 +120,7 @@ public class PriceInputDialog extends VelteRixDialogFragment {
 
 					// If parsing fails, for example on empty text, the error is logged and the
 					// text stays as typed.
-					final long value = (long)Utils.DECIMAL_CURRENTCY_FORMAT.parse(input)
+					final long value = Utils.DECIMAL_CURRENTCY_FORMAT.parse(input)
 							.longValue();
 					edtPrice.setText(Utils.formatCurrency(value));
 					// Rewriting the text moves the cursor, so it is placed back at the end.
