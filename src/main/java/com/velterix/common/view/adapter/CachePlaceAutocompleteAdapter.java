@@ -24,10 +24,10 @@ public class CachePlaceAutocompleteAdapter extends PlaceAutocompleteAdapter {
 
     @Override
     protected ArrayList<PlaceAutocomplete> getAutocomplete(CharSequence constraint) {
-        ArrayList<PlaceAutocomplete> mResultList = super.getAutocomplete(constraint);
+        ArrayList<PlaceAutocomplete> resultList = super.getAutocomplete(constraint);
 
-        if (mResultList == null) {
-            mResultList = new ArrayList<>();
+        if (resultList == null) {
+            resultList = new ArrayList<>();
         }
 
         // The input is wrapped in LIKE wildcards, so any % or _ the user types also acts as a
@@ -44,10 +44,10 @@ public class CachePlaceAutocompleteAdapter extends PlaceAutocompleteAdapter {
             // B, C] and remote [X] give [A, B, C, X].
             for (int index = addressesCached.size() - 1; index >= 0; index--) {
                 Address tmp = addressesCached.get(index);
-                mResultList.add(0, new PlaceAutocomplete(tmp.getPlaceId(), tmp.getFormattedAddress(), tmp));
+                resultList.add(0, new PlaceAutocomplete(tmp.getPlaceId(), tmp.getFormattedAddress(), tmp));
             }
         }
 
-        return mResultList;
+        return resultList;
     }
 }

@@ -155,7 +155,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<PlaceAutocomplete> im
      * thread.
      */
     protected ArrayList<PlaceAutocomplete> getAutocomplete(CharSequence constraint) {
-        ArrayList<PlaceAutocomplete> mResultList = null;
+        ArrayList<PlaceAutocomplete> resultList = null;
 
         Timber.i("Starting autocomplete query for: " + constraint);
 
@@ -173,11 +173,11 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<PlaceAutocomplete> im
             } else {
                 Timber.i("Query completed. Received " + autocompletePredictions.getCount() + " predictions.");
                 Iterator<AutocompletePrediction> iterator = autocompletePredictions.iterator();
-                mResultList = new ArrayList<>(autocompletePredictions.getCount());
+                resultList = new ArrayList<>(autocompletePredictions.getCount());
 
                 while (iterator.hasNext()) {
                     AutocompletePrediction prediction = iterator.next();
-                    mResultList.add(new PlaceAutocomplete(prediction.getPlaceId(), prediction.getDescription()));
+                    resultList.add(new PlaceAutocomplete(prediction.getPlaceId(), prediction.getDescription()));
                 }
                 autocompletePredictions.release();
             }
@@ -185,7 +185,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<PlaceAutocomplete> im
             Timber.i("Google client is null or not connected -> do nothing");
         }
 
-        return mResultList;
+        return resultList;
     }
 
     private static class ViewHolder {
