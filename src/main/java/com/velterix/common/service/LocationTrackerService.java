@@ -187,7 +187,7 @@ public class LocationTrackerService extends BaseService<ServiceComponent> implem
             Timber.i("request location update");
             // Either fine or coarse permission is enough; below API 23 permissions are granted at
             // install.
-            if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
                 Location lastKnowLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
                 if (lastKnowLocation != null && Config.isSameDefaultLocation(getLastKnowPosition(this))) {
