@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.velterix.common.databinding.LayoutLoadingBinding;
 import com.velterix.common.databinding.LayoutToolbarBinding;
 import com.velterix.common.view.CrossEditText;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 import com.velterix.customer.ui.create.extra.InputExtraViewModel;
 
@@ -149,7 +150,7 @@ public class ActivityInputExtraBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // viewModel
-            case 9:
+            case BR.viewModel:
                 setViewModel((InputExtraViewModel) variable);
                 return true;
             default:
@@ -165,7 +166,7 @@ public class ActivityInputExtraBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -192,7 +193,7 @@ public class ActivityInputExtraBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0 marks the binding dirty. Any other property id is ignored and
             // returns false, which requests no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -204,7 +205,7 @@ public class ActivityInputExtraBinding extends ViewDataBinding {
 
     private boolean onChangeToolbarLayout(LayoutToolbarBinding ToolbarLayout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -216,7 +217,7 @@ public class ActivityInputExtraBinding extends ViewDataBinding {
 
     private boolean onChangeLoadingViewModel(ObservableBoolean LoadingViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velterix.common.databinding.LayoutToolbarBinding;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -104,7 +105,7 @@ public class ActivityManagerBinding extends ViewDataBinding {
 
     private boolean onChangeToolbarLayout(LayoutToolbarBinding ToolbarLayout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // This bit has no reader in executeBindings. It only keeps hasPendingBindings
                     // true until the next pass.

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import com.velterix.common.databinding.LayoutToolbarBinding;
 import com.velterix.common.model.Customer;
 import com.velterix.common.view.CrossEditText;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -99,7 +100,7 @@ public class ActivityProfileBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // customer
-            case 2:
+            case BR.customer:
                 return true;
             default:
                 return false;
@@ -127,7 +128,7 @@ public class ActivityProfileBinding extends ViewDataBinding {
 
     private boolean onChangeToolbarLayout(LayoutToolbarBinding ToolbarLayout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // Marks the binding pending after a toolbar change. executeBindings only reads
                     // the flags in order to clear them.

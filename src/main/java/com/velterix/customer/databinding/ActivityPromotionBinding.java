@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.velterix.common.databinding.LayoutLoadingBinding;
 import com.velterix.common.databinding.LayoutToolbarBinding;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -151,7 +152,7 @@ public class ActivityPromotionBinding extends ViewDataBinding {
         switch(fieldId) {
             // fieldId 0 is BR._all, a change of the whole include; changes to single fields are
             // ignored.
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
                 }
@@ -168,7 +169,7 @@ public class ActivityPromotionBinding extends ViewDataBinding {
     private boolean onChangeViewLoading(LayoutLoadingBinding viewLoading, int fieldId) {
         boolean changed;
         switch(fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 2L;
                 }

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.velterix.common.databinding.LayoutToolbarBinding;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -131,7 +132,7 @@ public class ActivityRetryBinding extends ViewDataBinding {
         boolean changed;
         switch(fieldId) {
             // fieldId 0 is BR._all, a whole-include change; other fields are ignored.
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
                 }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.velterix.common.databinding.LayoutToolbarBinding;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -122,7 +123,7 @@ public class ActivityShipmentInfoBinding extends ViewDataBinding {
         boolean changed;
         switch(fieldId) {
             // fieldId 0 is BR._all, a whole-include change; other fields are ignored.
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
                 }

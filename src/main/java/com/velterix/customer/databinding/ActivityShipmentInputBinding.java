@@ -18,6 +18,7 @@ import com.velterix.common.databinding.CustomBindingAdapter;
 import com.velterix.common.databinding.LayoutToolbarBinding;
 import com.velterix.common.model.Address;
 import com.velterix.common.model.FeeOption;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 import com.velterix.customer.ui.create.address.ShipmentInputModel;
 import com.velterix.customer.ui.create.address.ShipmentInputViewModel;
@@ -144,7 +145,7 @@ public class ActivityShipmentInputBinding extends ViewDataBinding {
         switch (variableId) {
             // 9 is the variable id for viewModel. Any other id returns false and leaves the
             // binding unchanged.
-            case 9:
+            case BR.viewModel:
                 setViewModel((ShipmentInputViewModel) variable);
                 break;
             default:
@@ -161,7 +162,7 @@ public class ActivityShipmentInputBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -183,7 +184,7 @@ public class ActivityShipmentInputBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0 marks the view model dirty. A change reported under any other id is
             // ignored and causes no rebind.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
                 }
@@ -196,7 +197,7 @@ public class ActivityShipmentInputBinding extends ViewDataBinding {
         switch (fieldId) {
             // Marks toolbar changes with 0x2. executeBindings handles that bit only through
             // toolbarLayout.executePendingBindings.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
                 }
@@ -217,15 +218,15 @@ public class ActivityShipmentInputBinding extends ViewDataBinding {
         View.OnClickListener viewModelOnClickInputToAndroidViewViewOnClickListener = null;
         View.OnClickListener viewModelOnClickNextAndroidViewViewOnClickListener = null;
         java.lang.String addressToModelPhone = null;
-        boolean addressToModelIsCreateableInt = false;
+        boolean modelFeeOptionCreateable = false;
         java.lang.String addressFromModelPhone = null;
         Address addressFromModel = null;
         Address addressToModel = null;
         java.lang.String addressToModelAddressDisplay = null;
         java.lang.String addressFromModelAddressDisplay = null;
         java.lang.String addressToModelName = null;
-        FeeOption addressToModelFeeOption = null;
-        java.lang.String addressToModelEstimatedTime = null;
+        FeeOption modelFeeOption = null;
+        java.lang.String modelFeeOptionEstimatedTime = null;
         java.lang.String addressFromModelName = null;
         ShipmentInputModel model = null;
         ShipmentInputViewModel viewModel = mViewModel;
@@ -256,7 +257,7 @@ public class ActivityShipmentInputBinding extends ViewDataBinding {
             if (model != null) {
                 addressToModel = model.getAddressTo();
                 addressFromModel = model.getAddressFrom();
-                addressToModelFeeOption = model.getFeeOption();
+                modelFeeOption = model.getFeeOption();
                 addressToModelAddressDisplay = model.getAddressToDisplay();
                 addressFromModelAddressDisplay = model.getAddressFromDisplay();
             }
@@ -268,18 +269,18 @@ public class ActivityShipmentInputBinding extends ViewDataBinding {
                 addressFromModelPhone = addressFromModel.getPhone();
                 addressFromModelName = addressFromModel.getName();
             }
-            if (addressToModelFeeOption != null) {
-                addressToModelIsCreateableInt = addressToModelFeeOption.isCreateable();
-                addressToModelEstimatedTime = addressToModelFeeOption.getEstimatedTime();
+            if (modelFeeOption != null) {
+                modelFeeOptionCreateable = modelFeeOption.isCreateable();
+                modelFeeOptionEstimatedTime = modelFeeOption.getEstimatedTime();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.btnNext.setOnClickListener(viewModelOnClickNextAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.mTvEstimatedTime, addressToModelEstimatedTime);
+            TextViewBindingAdapter.setText(this.mTvEstimatedTime, modelFeeOptionEstimatedTime);
             this.rlFrom.setOnClickListener(viewModelOnClickInputFromAndroidViewViewOnClickListener);
             this.rlTo.setOnClickListener(viewModelOnClickInputToAndroidViewViewOnClickListener);
             // Passes the fee option's isCreateable result, or false when the fee option is null.
-            CustomBindingAdapter.visibleOrGone(this.tvETALabel, addressToModelIsCreateableInt);
+            CustomBindingAdapter.visibleOrGone(this.tvETALabel, modelFeeOptionCreateable);
             TextViewBindingAdapter.setText(this.tvReceiverAddress, addressToModelAddressDisplay);
             TextViewBindingAdapter.setText(this.tvReceiverName, addressToModelName);
             TextViewBindingAdapter.setText(this.tvReceiverPhone, addressToModelPhone);

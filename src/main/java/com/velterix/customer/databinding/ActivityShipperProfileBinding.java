@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.velterix.common.databinding.LayoutToolbarBinding;
 import com.velterix.common.model.Shipper;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -120,7 +121,7 @@ public class ActivityShipperProfileBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 7 is the variable id for shipper. Any other id returns false.
-            case 7:
+            case BR.shipper:
                 setShipper((Shipper) variable);
                 break;
             default:
@@ -138,7 +139,7 @@ public class ActivityShipperProfileBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.shipper);
         super.requestRebind();
     }
 
@@ -157,7 +158,7 @@ public class ActivityShipperProfileBinding extends ViewDataBinding {
 
     private boolean onChangeToolbarLayout(LayoutToolbarBinding ToolbarLayout, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
                 }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import com.velterix.common.databinding.CustomBindingAdapter;
 import com.velterix.common.databinding.LayoutToolbarBinding;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 import com.velterix.customer.ui.create.submit.SubmitShipmentViewModel;
 
@@ -127,7 +128,7 @@ public class ActivitySubmitShipmentBinding extends ViewDataBinding {
         switch (variableId) {
             // Id 9 is the only variable this layout takes. Any other id returns false and changes
             // nothing.
-            case 9:
+            case BR.viewModel:
                 setViewModel((SubmitShipmentViewModel) variable);
                 break;
             default:
@@ -145,7 +146,7 @@ public class ActivitySubmitShipmentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -170,7 +171,7 @@ public class ActivitySubmitShipmentBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0 marks the model dirty. Any other id returns false and does not
             // rebind, so isSubmittable and the listeners are re-read only then.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1;
                 }
@@ -181,7 +182,7 @@ public class ActivitySubmitShipmentBinding extends ViewDataBinding {
 
     private boolean onChangeToolbarLayou(LayoutToolbarBinding ToolbarLayou, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2;
                 }
@@ -192,7 +193,7 @@ public class ActivitySubmitShipmentBinding extends ViewDataBinding {
 
     private boolean onChangeLoadingViewM(ObservableBoolean loadingViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x4;
                 }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.velterix.common.databinding.LayoutLoadingBinding;
 import com.velterix.common.databinding.LayoutToolbarBinding;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -129,7 +130,7 @@ public class ActivityTrackingBinding extends ViewDataBinding {
 
     private boolean onChangeToolbarLayou(LayoutToolbarBinding ToolbarLayou, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1;
                 }
@@ -140,7 +141,7 @@ public class ActivityTrackingBinding extends ViewDataBinding {
 
     private boolean onChangeViewLoading(LayoutLoadingBinding ViewLoading, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2;
                 }

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velterix.common.databinding.LayoutToolbarBinding;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -151,7 +152,7 @@ public class ActivityTransactionBinding extends ViewDataBinding {
 
     private boolean onChangeToolbarLayou(LayoutToolbarBinding ToolbarLayou, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1;
                 }

@@ -19,6 +19,7 @@ import com.velterix.common.databinding.LayoutLoadingBinding;
 import com.velterix.common.databinding.ObservableString;
 import com.velterix.common.view.CachedPlaceAutoCompleteTextView;
 import com.velterix.common.view.CrossEditText;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 import com.velterix.customer.ui.create.address.input.address.InputAddressModel;
 import com.velterix.customer.ui.create.address.input.address.InputAddressViewModel;
@@ -100,7 +101,7 @@ public class FrgInputAddressBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // variable id of viewModel
-            case 9:
+            case BR.viewModel:
                 setViewModel((InputAddressViewModel) variable);
                 break;
             default:
@@ -118,7 +119,7 @@ public class FrgInputAddressBinding extends ViewDataBinding {
             // field.
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -197,7 +198,7 @@ public class FrgInputAddressBinding extends ViewDataBinding {
         // Only fieldId 0 (all properties) marks the view model dirty. Other property ids return
         // false and cause no rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1;
                 }
@@ -208,7 +209,7 @@ public class FrgInputAddressBinding extends ViewDataBinding {
     }
     private boolean onCityChanged(ObservableString City, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x2;
                 }
@@ -219,7 +220,7 @@ public class FrgInputAddressBinding extends ViewDataBinding {
     }
     private boolean onDistrictChanged(ObservableString District, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x4;
                 }
@@ -230,7 +231,7 @@ public class FrgInputAddressBinding extends ViewDataBinding {
     }
     private boolean onStreetNameChanged(ObservableString StreetName, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x8;
                 }
@@ -241,7 +242,7 @@ public class FrgInputAddressBinding extends ViewDataBinding {
     }
     private boolean onPhoneChanged(ObservableString Phone, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x10;
                 }
@@ -252,7 +253,7 @@ public class FrgInputAddressBinding extends ViewDataBinding {
     }
     private boolean onNameChanged(ObservableString Name, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x20;
                 }
@@ -263,7 +264,7 @@ public class FrgInputAddressBinding extends ViewDataBinding {
     }
     private boolean onLoadingChanged(ObservableBoolean Loading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x40;
                 }
@@ -274,7 +275,7 @@ public class FrgInputAddressBinding extends ViewDataBinding {
     }
     private boolean onStreetNumberChanged(ObservableString StreetNumber, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x80;
                 }
@@ -285,7 +286,7 @@ public class FrgInputAddressBinding extends ViewDataBinding {
     }
     private boolean onViewLoadingChanged(LayoutLoadingBinding ViewLoading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x100;
                 }
@@ -296,7 +297,7 @@ public class FrgInputAddressBinding extends ViewDataBinding {
     }
     private boolean onEtaChanged(ObservableString ETA, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x200;
                 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.velterix.common.databinding.LayoutLoadingBinding;
 import com.velterix.common.model.Shipment;
 import com.velterix.common.view.CrossEditText;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -63,7 +64,7 @@ public class FrgRateBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // variable id of shipment
-            case 6:
+            case BR.shipment:
                 setShipment((Shipment) variable);
                 break;
             default:
@@ -79,7 +80,7 @@ public class FrgRateBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.shipment);
         super.requestRebind();
     }
 
@@ -131,7 +132,7 @@ public class FrgRateBinding extends ViewDataBinding {
     }
     private boolean onViewLoadingChanged(LayoutLoadingBinding ViewLoading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         // Bit 0x1 is not in the 0x6 mask. It only clears on the next pass, and the
                         // included layout is flushed at the end of executeBindings regardless.

@@ -17,6 +17,7 @@ import com.velterix.common.model.Shipment;
 import com.velterix.common.model.ShipmentStatus;
 import com.velterix.common.model.Shipper;
 import com.velterix.common.util.Utils;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -112,7 +113,7 @@ public class FrgShipmentInfoBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Id 6 must stay equal to the id that setShipment passes to notifyPropertyChanged.
-            case 6 :
+            case BR.shipment :
                 setShipment((Shipment) variable);
                 break;
             default:
@@ -133,7 +134,7 @@ public class FrgShipmentInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.shipment);
         super.requestRebind();
     }
     public Shipment getShipment() {
@@ -177,19 +178,19 @@ public class FrgShipmentInfoBinding extends ViewDataBinding {
         String catalogNameViewCatalogName = null;
         String formattedAddressViewFormattedAddress = null;
         // A local copy keeps the whole pass on one shipment even if setShipment runs meanwhile.
-        Shipment mShipment = this.mShipment;
+        Shipment shipment = this.mShipment;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            if (mShipment != null) {
-                shipmentCatalog = mShipment.getCatalog();
-                shipmentFee = mShipment.getFee();
-                shipmentNote = mShipment.getNote();
-                shipmentShipper = mShipment.getShipper();
-                shipmentTrackingNumber = mShipment.getTrackingNumber();
-                shipmentCod = mShipment.getCod();
-                shipmentLastUpdate = mShipment.getLastUpdate();
-                shipmentStatus = mShipment.getStatus();
-                shipmentAddressTo = mShipment.getAddressTo();
+            if (shipment != null) {
+                shipmentCatalog = shipment.getCatalog();
+                shipmentFee = shipment.getFee();
+                shipmentNote = shipment.getNote();
+                shipmentShipper = shipment.getShipper();
+                shipmentTrackingNumber = shipment.getTrackingNumber();
+                shipmentCod = shipment.getCod();
+                shipmentLastUpdate = shipment.getLastUpdate();
+                shipmentStatus = shipment.getStatus();
+                shipmentAddressTo = shipment.getAddressTo();
             }
             if (shipmentCatalog != null) {
                 shipmentCatalogName = shipmentCatalog.getName();

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velterix.customer.BR;
+
 /**
  * Holds frg_shipment_report's views and its included loading layout. No variables are bound, so
  * setVariable always returns false.
@@ -118,7 +120,7 @@ public class FrgShipmentReportBinding extends ViewDataBinding {
      */
     private boolean onChangeViewLoading(com.velterix.common.databinding.LayoutLoadingBinding ViewLoading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

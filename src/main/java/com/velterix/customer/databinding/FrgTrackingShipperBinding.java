@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velterix.customer.BR;
+
 /**
  * Holds the map, the sliding panel and the included shipment detail layout, and forwards the bound
  * Shipment to that include. Bit 0x1 means the include changed, 0x2 a shipment was set, and 0x4 a
@@ -64,7 +66,7 @@ public class FrgTrackingShipperBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 6 :
+            case BR.shipment :
                 setShipment((com.velterix.common.model.Shipment) variable);
                 break;
             default:
@@ -81,7 +83,7 @@ public class FrgTrackingShipperBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.shipment);
         super.requestRebind();
     }
     public com.velterix.common.model.Shipment getShipment() {
@@ -98,7 +100,7 @@ public class FrgTrackingShipperBinding extends ViewDataBinding {
     }
     private boolean onChangeLlShipmentIn(com.velterix.customer.databinding.LayoutShipmentDetailBinding llShipmentIn, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // A change inside the include sets only 0x1, which lies outside the 0x6
                         // mask, so the shipment is not pushed to it again.
@@ -117,11 +119,11 @@ public class FrgTrackingShipperBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.velterix.common.model.Shipment mShipment = this.mShipment;
+        com.velterix.common.model.Shipment shipment = this.mShipment;
         // Mask 0x6 means either a shipment was set (0x2) or a full invalidate happened (0x4). On
         // the first pass, 0x4 alone passes null if no shipment has been set yet.
         if ((dirtyFlags & 0x6L) != 0) {
-            llShipmentInfo.setShipment(mShipment);
+            llShipmentInfo.setShipment(shipment);
         }
         // This runs on every pass, so the include's pending changes are applied within this pass
         // instead of waiting for its own rebind.

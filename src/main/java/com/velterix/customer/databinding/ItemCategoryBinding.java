@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velterix.common.model.Catalog;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -67,7 +68,7 @@ public class ItemCategoryBinding extends ViewDataBinding {
         // ClassCastException.
         switch (variableId) {
         
-            case 1 :
+            case BR.catalog :
                 setCatalog((com.velterix.common.model.Catalog) variable);
                 break;
             default:
@@ -82,7 +83,7 @@ public class ItemCategoryBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Id 1 must match the case in setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.catalog);
         super.requestRebind();
     }
     public Catalog getCatalog() {

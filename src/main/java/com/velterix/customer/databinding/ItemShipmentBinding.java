@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velterix.common.model.Shipment;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -75,7 +76,7 @@ public class ItemShipmentBinding extends ViewDataBinding {
         // not part of this layout.
         switch (variableId) {
         
-            case 6 :
+            case BR.shipment :
                 setShipment((com.velterix.common.model.Shipment) variable);
                 break;
             default:
@@ -90,7 +91,7 @@ public class ItemShipmentBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies with id 6, the same id setVariable dispatches on.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.shipment);
         super.requestRebind();
     }
     public Shipment getShipment() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.velterix.common.model.ShipmentInput;
 import com.velterix.common.util.Utils;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -78,7 +79,7 @@ public class ItemShipmentDraftBinding extends ViewDataBinding {
         
             // Id 3 is the only variable. Other ids return false, and a value that is not a
             // ShipmentInput throws ClassCastException.
-            case 3 :
+            case BR.draft :
                 setDraft((com.velterix.common.model.ShipmentInput) variable);
                 break;
             default:
@@ -93,7 +94,7 @@ public class ItemShipmentDraftBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Must use the same id 3 as setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.draft);
         super.requestRebind();
     }
     public ShipmentInput getDraft() {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velterix.common.model.Shipment;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -77,7 +78,7 @@ public class ItemShipmentRetryBinding extends ViewDataBinding {
         
             // Id 6 is the same id ItemShipmentBinding accepts, so one setVariable call fits both
             // layouts. Other ids return false.
-            case 6 :
+            case BR.shipment :
                 setShipment((com.velterix.common.model.Shipment) variable);
                 break;
             default:
@@ -92,7 +93,7 @@ public class ItemShipmentRetryBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Must stay equal to the id handled in setVariable.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.shipment);
         super.requestRebind();
     }
     public Shipment getShipment() {

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velterix.common.model.Shipment;
+import com.velterix.customer.BR;
 import com.velterix.customer.R;
 
 /**
@@ -97,7 +98,7 @@ public class LayoutShipmentDetailBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, Object variable) {
             switch(variableId) {
-                case 6 :
+                case BR.shipment :
                     setShipment((Shipment) variable);
                     return true;
             }
@@ -113,7 +114,7 @@ public class LayoutShipmentDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.shipment);
         super.requestRebind();
     }
     public Shipment getShipment() {
