@@ -31,7 +31,7 @@ public final class CustomerTrackerService extends LocationTrackerService {
      */
     protected LocationRequest onLocationRequest() {
         return new LocationTrackerService.Builder()
-                .setPriority(1)
+                .setPriority(LocationTrackerService.Builder.PRIORITY_NORMAL)
                 .setNumberOfRequest(NUMBER_OF_UPDATE_LOCATION)
                 .build();
     }

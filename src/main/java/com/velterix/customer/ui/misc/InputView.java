@@ -52,16 +52,14 @@ public class InputView extends FrameLayout {
 
         if (attrs != null) {
             TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.InputView);
-            // Indices 0 to 5 follow the attribute order in the InputView styleable; reordering the
-            // attributes there changes what each index reads.
-            String label = arr.getString(0);
-            String title = arr.getString(1);
-            String hint = arr.getString(2);
-            String textInput = arr.getString(3);
+            String label = arr.getString(R.styleable.InputView_inputLabel);
+            String title = arr.getString(R.styleable.InputView_inputTitle);
+            String hint = arr.getString(R.styleable.InputView_inputHint);
+            String textInput = arr.getString(R.styleable.InputView_inputText);
             // Both flags default to false, so the title shows rather than the input unless the
             // attribute says otherwise.
-            boolean isShowInput = arr.getBoolean(4, false);
-            boolean isAutoHint = arr.getBoolean(5, false);
+            boolean isShowInput = arr.getBoolean(R.styleable.InputView_inputShowInput, false);
+            boolean isAutoHint = arr.getBoolean(R.styleable.InputView_inputAutoHint, false);
             tvLabel.setText(label);
             tvTitle.setText(title);
 

@@ -50,12 +50,10 @@ public class ShipmentStateView extends FrameLayout {
 
         if (attrs != null) {
             TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.ShipmentStateView);
-            // Index 0 is the icon, 1 the title and 2 the time, in the ShipmentStateView
-            // styleable's attribute order.
-            String title = arr.getString(1);
-            String time = arr.getString(2);
+            String title = arr.getString(R.styleable.ShipmentStateView_stateTitle);
+            String time = arr.getString(R.styleable.ShipmentStateView_stateTime);
 
-            Drawable icon =  arr.getDrawable(0);
+            Drawable icon =  arr.getDrawable(R.styleable.ShipmentStateView_stateIcon);
 
             tvTime.setText(Util.formatString(time));
             tvTitle.setText(Util.formatString(title));

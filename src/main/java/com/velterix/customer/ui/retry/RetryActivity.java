@@ -70,7 +70,7 @@ public class RetryActivity extends BaseActivity implements View.OnClickListener 
         setTitle("Chạy lại vận đơn");
 
         binding.rvContainer.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvContainer.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.line_divider_smallest_yellow));
+        binding.rvContainer.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.line_divider_smallest_yellow));
 
         binding.btnSubmit.setOnClickListener(this);
     }

@@ -170,11 +170,11 @@ public class TrackingActivity extends BaseActivity implements ReportFragment.Lis
             BaseFragment fragment;
             // Every page gets the shipment instance given to the constructor.
             switch (position) {
-                case 0:
+                case PAGE_TRACKING_INDEX:
                     fragment = TrackingShipperFragment.newInstance(shipment);
                     break;
 
-                case 1:
+                case PAGE_DETAIL_INDEX:
                     fragment = ShipmentInfoFragment.newInstance(shipment);
                     break;
 

@@ -63,7 +63,7 @@ public class CategoryActivity extends BaseActivity implements CategoryAdapter.Li
         setTitle(getString(R.string.category));
 
         binding.rvContainer.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvContainer.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.line_divider_smallest_yellow));
+        binding.rvContainer.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.line_divider_smallest_yellow));
 
         loadCatalog();
     }
@@ -73,7 +73,7 @@ public class CategoryActivity extends BaseActivity implements CategoryAdapter.Li
         // schedulers the transformer applies.
         exec(Observable.fromCallable(() -> new Select().from(Catalog.class).queryList())
                 .compose(TransformerGenerator.applySchedulersIO())
-                .subscribe(stringResponse -> updateUi(stringResponse)
+                .subscribe(catalogs -> updateUi(catalogs)
                         , throwable -> {
                             Timber.e(throwable, "error loading catalog");
                             // Load failures are logged and shown as a short toast only; the list

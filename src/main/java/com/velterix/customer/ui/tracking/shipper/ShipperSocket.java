@@ -86,7 +86,7 @@ public class ShipperSocket {
 
         // Clearing webSocket before reconnecting keeps autoConnect from returning early.
         ws.setClosedCallback((ex) -> {
-            Timber.i("onClosedCallback -> auto reconnect after " + 5000);
+            Timber.i("onClosedCallback -> auto reconnect after " + TIME_AUTO_RETRY_CONNECT_SOCKET);
             webSocket = null;
             autoConnectSocket();
         });

@@ -1,5 +1,6 @@
 package com.velterix.customer.ui.create.address.input.address2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -245,9 +246,8 @@ public class InputAddress2Fragment extends BaseFragment implements View.OnClickL
     public void onCreateAddressSuccess(Address result) {
         final Intent intent = new Intent();
         intent.putExtra("address", Parcels.wrap(result));
-        // -1 is Activity.RESULT_OK; the caller reads the parceled address from the "address"
-        // extra.
-        getActivity().setResult(-1, intent);
+        // The caller reads the parceled address from the "address" extra.
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
 
