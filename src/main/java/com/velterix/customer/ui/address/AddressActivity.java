@@ -67,8 +67,7 @@ public class AddressActivity extends BaseActivity implements SwipeRefreshLayout.
     ConfigManager configManager;
 
     public static Intent getCallingIntent(final Context context) {
-        Intent intent = new Intent(context, AddressActivity.class);
-        return intent;
+        return new Intent(context, AddressActivity.class);
     }
 
     @Override

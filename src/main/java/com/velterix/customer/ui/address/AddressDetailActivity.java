@@ -183,15 +183,12 @@ public class AddressDetailActivity extends BaseActivity implements View.OnClickL
      * True as soon as any input field's edit text is visible.
      */
     private boolean isEditMode() {
-        boolean editing;
         for (InputView ip : listInput) {
             if (ip.getEtInput().getVisibility() == View.VISIBLE) {
-                editing = true;
-                return editing;
+                return true;
             }
         }
-        editing = false;
-        return editing;
+        return false;
     }
 
     private boolean isNeedSave() {

@@ -37,8 +37,7 @@ import timber.log.Timber;
  */
 public class ManagerActivity extends BaseActivity implements ManagerAdapter.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
   public static Intent getCallingIntent(Context context) {
-    Intent intent = new Intent(context, ManagerActivity.class);
-    return intent;
+    return new Intent(context, ManagerActivity.class);
   }
 
   @Inject ManagerViewModel viewModel;

@@ -23,8 +23,7 @@ public class PromotionInputDialog extends VelteRixDialogFragment {
 
     private SimpleToast toast;
     public static PromotionInputDialog newInstance() {
-        PromotionInputDialog fragment = new PromotionInputDialog();
-        return fragment;
+        return new PromotionInputDialog();
     }
 
     /**

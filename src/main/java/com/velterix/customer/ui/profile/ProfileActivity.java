@@ -52,8 +52,7 @@ public class ProfileActivity extends BaseActivity implements CompoundButton.OnCh
     private static final int REQUEST_UPDATE_ADDRESS = 20;
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, ProfileActivity.class);
-        return intent;
+        return new Intent(context, ProfileActivity.class);
     }
 
     @Override

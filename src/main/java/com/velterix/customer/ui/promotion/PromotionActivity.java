@@ -31,8 +31,7 @@ import timber.log.Timber;
 public class PromotionActivity extends BaseActivity implements PromotionInputDialog.OnPromotionInputListener {
 
   public static Intent getCallingIntent(Context context) {
-    Intent intent = new Intent(context, PromotionActivity.class);
-    return intent;
+    return new Intent(context, PromotionActivity.class);
   }
 
   @Inject

@@ -71,8 +71,7 @@ public class TransactionActivity extends BaseActivity
   private ListView lvContainer;
 
   public static Intent getCallingIntent(Context context) {
-    Intent intent = new Intent(context, TransactionActivity.class);
-    return intent;
+    return new Intent(context, TransactionActivity.class);
   }
 
   @Override

@@ -59,9 +59,7 @@ public class TutorialActivity extends BaseActivity implements TutorialViewModel.
     ConfigManager configManager;
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, TutorialActivity.class);
-
-        return intent;
+        return new Intent(context, TutorialActivity.class);
     }
 
     @Override

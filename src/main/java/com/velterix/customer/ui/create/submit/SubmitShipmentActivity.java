@@ -49,8 +49,7 @@ public class SubmitShipmentActivity extends BaseActivity implements SubmitShipme
     private boolean isAutoRedirectToCreateShipment = true;
 
     public static Intent getCallingIntent(final Context context) {
-        final Intent intent = new Intent(context, SubmitShipmentActivity.class);
-        return intent;
+        return new Intent(context, SubmitShipmentActivity.class);
     }
 
     @Override
