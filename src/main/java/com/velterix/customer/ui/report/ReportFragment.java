@@ -302,17 +302,17 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
      */
     @Nullable public static ItemDetail fromShipmentLog(@NonNull Context context,
         @NonNull ShipmentLog log) {
-      ItemDetail i = new ItemDetail();
+      ItemDetail item = new ItemDetail();
 
       ShipmentLog.ShipmentBehaviour behaviour = log.getBehaviour();
       if (!behaviour.isValid()) {
         return null;
       }
-      i.icon = behaviour.getIcon();
-      i.status = context.getString(behaviour.getStatus());
-      i.time = log.getUpdatedAt().toDate().getTime();
+      item.icon = behaviour.getIcon();
+      item.status = context.getString(behaviour.getStatus());
+      item.time = log.getUpdatedAt().toDate().getTime();
 
-      return i;
+      return item;
     }
 
     public String getTime() {

@@ -9,7 +9,6 @@ import com.velterix.common.di.scope.PerActivity;
 import com.velterix.common.model.Direction;
 import com.velterix.common.model.Directions;
 import com.velterix.common.model.FeeOption;
-import com.velterix.common.model.Leg;
 import com.velterix.common.rest.GoogleMapApi;
 import com.velterix.common.rest.ShipmeApi;
 import com.velterix.common.ui.base.BaseViewModel;
@@ -105,7 +104,7 @@ public class ShipmentInputViewModel extends BaseViewModel<ShipmentInputModel> {
         if (mDirection == null || mDirection.getLegs() == null || mDirection.getLegs().isEmpty()) {
             return 0L;
         }
-        return ((Leg) mDirection.getLegs().get(0)).getDistance().getValue();
+        return mDirection.getLegs().get(0).getDistance().getValue();
     }
 
 
@@ -159,7 +158,7 @@ public class ShipmentInputViewModel extends BaseViewModel<ShipmentInputModel> {
     }
 
 
-    public void buildDirection(GoogleMap googleMap, int paddingLeft, int paddingRight) {
+    public void buildDirection(GoogleMap googleMap, int width, int height) {
         if (model.isNeedBuildDirection()) {
             exec(mapApi.getDirections(model.addressFrom.getLatLngMapAdiFormatted(),
                     model.addressTo.getLatLngMapAdiFormatted())
@@ -172,7 +171,7 @@ public class ShipmentInputViewModel extends BaseViewModel<ShipmentInputModel> {
                                 // The old lines are removed before the list is replaced, so only
                                 // the latest route stays on the map.
                                 Utils.clearAllPolyLines(mPolylines);
-                                mPolylines = Utils.buildDirection(googleMap, mDirection, paddingLeft, paddingRight);
+                                mPolylines = Utils.buildDirection(googleMap, mDirection, width, height);
 
                                 notifyChange();
                             }
@@ -194,12 +193,12 @@ public class ShipmentInputViewModel extends BaseViewModel<ShipmentInputModel> {
         }
         Direction min = null;
         long length = Long.MAX_VALUE;
-        for (Direction directions : data) {
-            long t = directions.getLength();
+        for (Direction direction : data) {
+            long t = direction.getLength();
 
             if (t < length) {
                 length = t;
-                min = directions;
+                min = direction;
             }
         }
         return min;

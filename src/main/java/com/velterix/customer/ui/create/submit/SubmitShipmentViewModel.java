@@ -120,9 +120,9 @@ public class SubmitShipmentViewModel extends BaseViewModel<SubmitShipmentModel> 
         } else {
             // Every stored draft is converted and sent in a single request.
             List<ShipmentDraft> drafts_param = new ArrayList<>();
-            for (com.velterix.common.model.ShipmentInput drafts : drafts) {
+            for (com.velterix.common.model.ShipmentInput draft : drafts) {
                 // param
-                drafts_param.add( ShipmentDraft.createFromShipmentInput(drafts));
+                drafts_param.add( ShipmentDraft.createFromShipmentInput(draft));
             }
 
 

@@ -94,7 +94,7 @@ public class InputAddressViewModel extends BaseViewModel<InputAddressModel> {
               model.phone.get(),
               model.lat,
               model.lng, type)))
-          .takeFirst(address1 -> address1 != null)
+          .takeFirst(address -> address != null)
           .compose(TransformerGenerator.applySchedulersIO())
           .flatMap(address -> saveAddress(address))
           .compose(TransformerGenerator.applySchedulersIO())
@@ -159,16 +159,16 @@ public class InputAddressViewModel extends BaseViewModel<InputAddressModel> {
    * first, because it decides between TO and FROM.
    */
   void updateFromShipmentInput(ShipmentInput shipmentInput) {
-    Address addressTo;
+    Address address;
     if (shipmentInput != null) {
 
       if (type == AddressType.TO) {
-        addressTo = shipmentInput.getAddressTo();
+        address = shipmentInput.getAddressTo();
       } else {
-        addressTo = shipmentInput.getAddressFrom();
+        address = shipmentInput.getAddressFrom();
       }
-      if (addressTo != null) {
-        updateFromAddress(addressTo);
+      if (address != null) {
+        updateFromAddress(address);
       }
     }
   }
